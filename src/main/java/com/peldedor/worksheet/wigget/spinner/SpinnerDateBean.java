@@ -1,0 +1,7 @@
+package com.peldedor.worksheet.wigget.spinner;
+
+/**
+ * Declares no fields or methods; DateSpinner reports through DateSearchBean.
+ */
+public class SpinnerDateBean {
+}
