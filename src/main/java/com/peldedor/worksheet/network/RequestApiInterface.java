@@ -105,6 +105,9 @@ import com.peldedor.worksheet.common.model.UserPermisionInfo;
 import com.peldedor.worksheet.common.tab.ChecksTabInfo;
 import com.peldedor.worksheet.httpparam.AddDeviceRepairParam;
 import com.peldedor.worksheet.httpparam.AddRoomRepairParam;
+import com.peldedor.worksheet.httpparam.BusProjectIdParam;
+import com.peldedor.worksheet.httpparam.PatrolDownParam;
+import com.peldedor.worksheet.app.equip.common.data.EquipDownParam;
 import com.peldedor.worksheet.httpparam.AssignBuilderParam;
 import com.peldedor.worksheet.httpparam.AuditMaterialDetailParam;
 import com.peldedor.worksheet.httpparam.AuditMaterialListParam;
@@ -252,7 +255,7 @@ public interface RequestApiInterface {
     // 获取综合查询页面楼宇信息
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST
-    Observable<BaseResponse<AHomeABuildingListInfo>> getBuildingList(@Url String url, @Body BaseHttpParam<ProjectIdParam> req);
+    Observable<BaseResponse<AHomeABuildingListInfo>> getBuildingList(@Url String url, @Body BaseHttpParam<BusProjectIdParam> req);
 
     // 获取综合查询页面房间信息
     @Headers("Content-type:application/json;charset=UTF-8")
@@ -382,7 +385,7 @@ public interface RequestApiInterface {
     // 下载巡检数据
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("/app/patTask/download")
-    Observable<BaseResponse<PatrolDownBean>> downLoadPatrolData(@Body BaseHttpParam<PatrolUpLoadParam> req);
+    Observable<BaseResponse<PatrolDownBean>> downLoadPatrolData(@Body BaseHttpParam<PatrolDownParam> req);
 
     // 获取质量管理列表
     @Headers("Content-type:application/json;charset=UTF-8")
@@ -402,7 +405,7 @@ public interface RequestApiInterface {
     // 下载设备任务数据
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("/app/eiTask/download")
-    Observable<BaseResponse<EquipDownBean>> getEquipDownUrl(@Body BaseHttpParam<GetMaterialApplyDetailParam> req);
+    Observable<BaseResponse<EquipDownBean>> getEquipDownUrl(@Body BaseHttpParam<EquipDownParam> req);
 
     // 获取设备任务更新时间
     @Headers("Content-type:application/json;charset=UTF-8")
@@ -792,7 +795,7 @@ public interface RequestApiInterface {
      */
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("/app/kfOrder/create/save")
-    Observable<BaseResponse<Object>> saveRoomRepairInfo(@Body BaseHttpParam<AddRoomRepairParam> req);
+    Observable<BaseResponse<Object>> saveRoomRepairInfo(@Body BaseHttpParam<Object> req);
 
     /**
      * Lists entries under /app/review, filtered by DecorateAuditListParam.

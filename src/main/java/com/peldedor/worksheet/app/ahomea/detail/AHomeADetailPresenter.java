@@ -17,7 +17,7 @@ public class AHomeADetailPresenter extends BasePresenter<IAHomeADetailView> {
 
     public void requestData(Context context, int roomId){
         // The project id is read from the user state at call time, not cached.
-        String projectId = UserMgr.getInstance().getProjectId();
+        int projectId = UserMgr.getInstance().getProjectId();
 
         GetAHomeARoomInfoParam roomInfoParam = new GetAHomeARoomInfoParam(projectId, roomId);
 

@@ -124,6 +124,9 @@ public class OrderDetailActivity extends BaseUMActivity<OrderDetailPresenter> im
     @BindView(R.id.txt_operateUserName)
     TextView txtOperateUserName;
 
+    @BindView(R.id.l_owner)
+    LinearLayout lOwner;
+
     // ----执行人进展情况----
     @BindView(R.id.l_operator)
     LinearLayout lOperator;
@@ -427,7 +430,7 @@ public class OrderDetailActivity extends BaseUMActivity<OrderDetailPresenter> im
                 BusQuestionItem busQuestionItem = al.get(i);
                 sb.append(busQuestionItem.getItemname() + ";");
                 Map<String, String> map = new HashMap<String, String>();
-                map.put("id", busQuestionItem.getId());
+                map.put("id", String.valueOf(busQuestionItem.getId()));
                 map.put("remark", busQuestionItem.getRemark());
                 queryItemList.add(map);
             }
