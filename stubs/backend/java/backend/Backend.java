@@ -101,6 +101,19 @@ public class Backend {
     public Backend(File dataDir) throws IOException {
         state = new State(dataDir);
         StaffApi.register(this);
+        NewOrderApi.register(this);
+        OrderApi.register(this);
+        DelayApi.register(this);
+        EquipApi.register(this);
+        DeviceApi.register(this);
+        PatrolApi.register(this);
+        QualityApi.register(this);
+        MeterApi.register(this);
+        MaterialApi.register(this);
+        BuildingApi.register(this);
+        VisitorApi.register(this);
+        DecorateApi.register(this);
+        MerchantApi.register(this);
     }
 
     /** Registers a handler for a path; a path that needs no login is marked open. */

@@ -116,7 +116,7 @@ class StaffApi {
             Map<String, Object> kfOrder = new LinkedHashMap<>();
             int wait = 0, processing = 0, timeout = 0;
             long now = System.currentTimeMillis();
-            for (JsonObject order : s.orders) {
+            for (JsonObject order : s.table("orders")) {
                 if (order.get("busProjectId").getAsLong() != projectId || order.get("closed").getAsBoolean()) {
                     continue;
                 }
@@ -140,7 +140,7 @@ class StaffApi {
             List<Object> reports = new ArrayList<>();
             long projectId = c.user.projectId;
             int open = 0, closed = 0;
-            for (JsonObject order : s.orders) {
+            for (JsonObject order : s.table("orders")) {
                 if (order.get("busProjectId").getAsLong() == projectId) {
                     if (order.get("closed").getAsBoolean()) {
                         closed++;

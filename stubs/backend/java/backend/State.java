@@ -47,14 +47,13 @@ public class State {
     public final List<Project> projects = new ArrayList<>();
     public final List<User> users = new ArrayList<>();
     public final JsonArray modules;
-    public final List<JsonObject> orders = new ArrayList<>();
     public final JsonObject seed;
     private final Map<String, User> tokens = new HashMap<>();
+    private final Map<String, List<JsonObject>> tables = new HashMap<>();
 
     public State(File dataDir) throws IOException {
         this.dataDir = dataDir;
-        seed = JsonParser.parseString(new String(Files.readAllBytes(new File(dataDir, "seed.json").toPath()),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        seed = read("staff").getAsJsonObject();
         for (com.google.gson.JsonElement e : seed.getAsJsonArray("enterprises")) {
             enterprises.add(e.getAsJsonObject().get("code").getAsString());
         }
@@ -65,9 +64,47 @@ public class State {
             users.add(Backend.GSON.fromJson(e, User.class));
         }
         modules = seed.getAsJsonArray("modules");
-        for (com.google.gson.JsonElement e : seed.getAsJsonArray("orders")) {
-            orders.add(e.getAsJsonObject());
+    }
+
+    private com.google.gson.JsonElement read(String name) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(new File(dataDir, name + ".json").toPath()),
+                StandardCharsets.UTF_8));
+    }
+
+    /** The rows of a table, seeded once from data/NAME.json (an array of objects); changes stay in memory. */
+    public List<JsonObject> table(String name) {
+        List<JsonObject> rows = tables.get(name);
+        if (rows == null) {
+            rows = new ArrayList<>();
+            try {
+                for (com.google.gson.JsonElement e : read(name).getAsJsonArray()) {
+                    rows.add(e.getAsJsonObject());
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException("no data file " + name, e);
+            }
+            tables.put(name, rows);
         }
+        return rows;
+    }
+
+    /** The first row of a table whose field has the value, or null. */
+    public JsonObject find(String table, String field, long value) {
+        for (JsonObject row : table(table)) {
+            if (row.has(field) && !row.get(field).isJsonNull() && row.get(field).getAsLong() == value) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The next free id of a table. */
+    public long nextId(String table) {
+        long max = 0;
+        for (JsonObject row : table(table)) {
+            max = Math.max(max, row.get("id").getAsLong());
+        }
+        return max + 1;
     }
 
     public User userByToken(String token) {

@@ -1,6 +1,7 @@
 package com.peldedor.worksheet;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -20,6 +21,8 @@ import java.util.List;
 
 import backend.Backend;
 
+import com.peldedor.worksheet.app.main.activity.LoginActivity;
+
 /**
  * Does the host's part for the start and the tests: runs the backend stand-in in-process on a
  * free port, points the app's setting at it, and drives the main looper while requests run.
@@ -35,15 +38,90 @@ public class Host {
         return backend;
     }
 
+    /**
+     * Logs in from the launcher as a user drives it: fills the login screen, taps 登录 and returns
+     * the screen that opens (MainActivity on success).
+     */
+    public static Activity login(String enterprise, String user, String password) throws Exception {
+        return next(submitLogin(enterprise, user, password));
+    }
+
+    /** Fills the login screen and taps 登录; returns the login screen. */
+    public static LoginActivity submitLogin(String enterprise, String user, String password) throws Exception {
+        backend();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.tv_qiye)).setText(enterprise);
+        ((EditText) login.findViewById(R.id.tv_username)).setText(user);
+        ((EditText) login.findViewById(R.id.tv_pwd)).setText(password);
+        login.findViewById(R.id.bt_login).performClick();
+        return login;
+    }
+
+    /** Logs in as the seeded user who is granted every module. */
+    public static Activity login() throws Exception {
+        return login("PD001", "zhangsan", "123456");
+    }
+
+    /**
+     * Waits for the activity to start another one, then creates, starts and resumes that one
+     * with its intent, as Android would. Returns null if none starts in time.
+     */
+    public static Activity next(Activity from) throws Exception {
+        final Intent[] started = new Intent[1];
+        // Permission requests also start an activity (without a component): the host answers
+        // those itself, so they are passed over.
+        await(() -> {
+            Intent intent;
+            while ((intent = Shadows.shadowOf(from).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null) {
+                    started[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        if (started[0] == null) {
+            return null;
+        }
+        Class<? extends Activity> type = Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, started[0]).setup().get();
+        await(() -> false, 300);
+        return activity;
+    }
+
     /** Runs the main looper until the condition holds or the time is up. */
     public static boolean await(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
+        return await(condition, 15000);
+    }
+
+    public static boolean await(java.util.concurrent.Callable<Boolean> condition, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
                 return true;
             }
             Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** The latest toast's text, or null. */
+    public static String toast() {
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for a toast with the text; true if it came. */
+    public static boolean toasted(String text) throws Exception {
+        return await(() -> text.equals(toast()));
+    }
+
+    /** Whether some visible text on the screen contains the given text. */
+    public static boolean shows(Activity activity, String text) {
+        for (String t : texts(activity.getWindow().getDecorView())) {
+            if (t.contains(text)) {
+                return true;
+            }
         }
         return false;
     }
