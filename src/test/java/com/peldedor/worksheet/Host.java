@@ -97,7 +97,8 @@ public class Host {
     public static boolean await(java.util.concurrent.Callable<Boolean> condition, long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            // The clock moves on with the wall clock, so delayed messages and frames run too.
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.call()) {
                 return true;
             }
@@ -124,6 +125,49 @@ public class Host {
             }
         }
         return false;
+    }
+
+    /** Taps the button of the latest alert dialog (DialogInterface.BUTTON_POSITIVE, ...). */
+    public static void answerDialog(int which) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getButton(which).performClick();
+    }
+
+    /** Taps the view with the id, after the looper has run (ButterKnife lets one tap through a frame). */
+    public static void tap(Activity activity, int id) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
+    }
+
+    /** Taps the view that shows the text (or the nearest clickable view around it). */
+    public static void click(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text + " in " + texts(activity.getWindow().getDecorView()));
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts and hints of the visible text views, in screen order. */

@@ -176,6 +176,9 @@ public class JumpUtils {
         try {
             Intent intent = new Intent();
             intent.setClass(context, MainActivity.class);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
             context.startActivity(intent);
         } catch (Exception e) {
         }

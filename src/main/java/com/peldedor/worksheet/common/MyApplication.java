@@ -2,11 +2,16 @@ package com.peldedor.worksheet.common;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 
 import com.cg.baseproject.litepay.LitePal;
 import com.cg.baseproject.model.AppConfig;
 import com.cg.baseproject.utils.android.SharedPreferencesUtils;
 import com.cg.baseproject.utils.android.ToastUtils;
+
+import com.peldedor.worksheet.common.controler.UMMgr;
+
+import push.PushService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,9 +41,18 @@ public class MyApplication extends Application {
         //本地数据库
         LitePal.initialize(this);
 
-        // ==== 推送服务 ====
-        // 推送服务的初始化与设备token（umToken）的获取放在这里，由推送的替代实现接入。
-        // ==== 推送服务 ====
+        //推送服务：取得设备token，收到的消息交给 UMMgr
+        PushService.register(this, new PushService.Callback() {
+            @Override
+            public void onToken(String deviceToken) {
+                umToken = deviceToken;
+            }
+
+            @Override
+            public void onMessage(Context context, String custom) {
+                UMMgr.getInstance().dealData(context, custom);
+            }
+        });
     }
 
     /**

@@ -42,7 +42,7 @@ public class MyIntentService extends IntentService {
         String apkPath = intent.getStringExtra(EXTRA_PATH);
         boolean success = false;
         try {
-            ResponseBody body = NetWork.getInstance().downFile(AppConfig.Network_Url, url, null).blockingFirst();
+            ResponseBody body = NetWork.getInstance().downFile(AppConfig.Network_Url, url, null).blockingSingle();
             File file = new File(apkPath);
             if (!file.getParentFile().exists()) {
                 file.getParentFile().mkdirs();

@@ -8,6 +8,8 @@ import android.app.Activity;
 
 import com.cg.baseproject.manager.UserMgr;
 import com.peldedor.worksheet.Host;
+import com.peldedor.worksheet.R;
+import com.peldedor.worksheet.app.main.activity.LoginActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,6 +43,16 @@ public class LoginTest {
     @Test
     public void aWrongPasswordIsRefusedByTheBackend() throws Exception {
         assertRefused(Host.submitLogin("PD001", "zhangsan", "wrong"), "登陆失败~");
+    }
+
+    @Test
+    public void aLostLoginReturnsToTheLoginScreen() throws Exception {
+        Activity main = Host.login();
+        Host.backend().state.dropTokens(Host.backend().state.users.get(0));
+        Host.tap(main, R.id.ll_mine);
+        Host.tap(main, R.id.r_project);
+        Activity projects = Host.next(main);
+        assertTrue(Host.next(projects) instanceof LoginActivity);
     }
 
     private static void assertRefused(Activity login, String message) throws Exception {
