@@ -1,3 +1,7 @@
+// Stand-in for the scanner device (the camera QR-code scanner, which a host without a camera
+// lacks): the code the scanner would read is typed into the box, and 确定 returns it as
+// codedContent to the screen that opened it (request code ScanMgr.REQUEST_CODE_SCAN); an empty
+// box returns RESULT_CANCELED.
 package com.peldedor.worksheet.common.activity;
 
 import android.app.Activity;
@@ -13,8 +17,7 @@ import android.widget.TextView;
 import com.peldedor.worksheet.common.controler.ScanMgr;
 
 /**
- * 扫码界面。没有二维码识别库可用，二维码内容由输入框给出，
- * 确定后以 codedContent 返回给打开它的界面。
+ * 扫码界面：二维码内容由输入框给出，确定后以 codedContent 返回给打开它的界面。
  */
 public class ScanActivity extends Activity {
     private EditText contentET;
