@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,8 +23,9 @@ import com.peldedor.worksheet.app.material.materialapply.materiallist.MaterialLi
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -65,6 +69,87 @@ public class MaterialApplyTest {
         assertTrue(Host.await(() -> Host.shows(detail, "电工胶布")));
         assertTrue(Host.shows(detail, "待审核"));
         assertTrue(Host.shows(detail, "一街区主仓"));
+    }
+
+    @Test
+    public void materialsAreRefusedBeforeTheyAreChosenOrSent() throws Exception {
+        Host.login();
+        Activity apply = start(MaterialApplyAvtivity.class, new Intent().putExtra("orderNo", ""));
+        apply.findViewById(R.id.tv_submit).performClick();
+        assertTrue(Host.toasted("申请的物料不能为空~"));
+
+        Host.await(() -> false, 500);
+        apply.findViewById(R.id.ll_add).performClick();
+        Activity materials = Host.next(apply);
+        Screens.tapRow(materials.getWindow().getDecorView(), "空气开关");
+        assertTrue(Host.toasted("该物料剩余为0，不可以选择"));
+        assertNull(Screens.started(materials));
+
+        Screens.tapRow(materials.getWindow().getDecorView(), "LED灯泡");
+        Activity edit = Host.next(materials);
+        edit.findViewById(R.id.tv_sure).performClick();
+        assertTrue(Host.toasted("申请数量不能为0~"));
+        ((EditText) edit.findViewById(R.id.etAmount)).setText("2");
+        edit.findViewById(R.id.tv_sure).performClick();
+        assertTrue(Host.toasted("出库类型不能为空~"));
+        edit.findViewById(R.id.tv_out_type).performClick();
+        Screens.pick(1);
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.ll_time).getVisibility());
+        edit.findViewById(R.id.tv_sure).performClick();
+        assertTrue(Host.toasted("预期归回时间不能为空~"));
+        edit.findViewById(R.id.tv_return_time).performClick();
+        Screens.pick(0);
+        edit.findViewById(R.id.tv_sure).performClick();
+        assertTrue(Host.await(() -> Host.shows(apply, "归还时间：")));
+
+        apply.findViewById(R.id.ll_add).performClick();
+        Activity again = Host.next(apply);
+        Screens.tapRow(again.getWindow().getDecorView(), "LED灯泡");
+        assertTrue(Host.toasted("已经选择过该物料，请勿重复选择"));
+        assertNull(Screens.started(again));
+
+        apply.findViewById(R.id.tv_submit).performClick();
+        assertTrue(Host.toasted("申请说明不能为空~"));
+    }
+
+    @Test
+    public void aChosenMaterialIsEditedAndRemovedAndTheStoreIsSearched() throws Exception {
+        Host.login();
+        Activity apply = start(MaterialApplyAvtivity.class, new Intent().putExtra("orderNo", ""));
+        Host.await(() -> false, 500);
+        apply.findViewById(R.id.ll_add).performClick();
+        Activity materials = Host.next(apply);
+        assertTrue(Host.await(() -> Host.shows(materials, "LED灯泡")));
+        EditText search = materials.findViewById(R.id.et_search);
+        search.setText("水");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Host.await(() -> !Host.shows(materials, "LED灯泡")));
+        assertTrue(Host.shows(materials, "水龙头"));
+        Screens.tapRow(materials.getWindow().getDecorView(), "水龙头");
+        Activity edit = Host.next(materials);
+        ((EditText) edit.findViewById(R.id.etAmount)).setText("2");
+        edit.findViewById(R.id.tv_out_type).performClick();
+        Screens.pick(0);
+        edit.findViewById(R.id.tv_sure).performClick();
+        assertTrue(Host.await(() -> Host.shows(apply, "2个")));
+
+        Screens.tapRow(apply.getWindow().getDecorView(), "水龙头");
+        Activity change = Host.next(apply);
+        assertEquals(View.VISIBLE, change.findViewById(R.id.tv_delete).getVisibility());
+        assertEquals("2", ((EditText) change.findViewById(R.id.etAmount)).getText().toString());
+        ((EditText) change.findViewById(R.id.etAmount)).setText("5");
+        change.findViewById(R.id.tv_sure).performClick();
+        assertTrue(Host.await(() -> Host.shows(apply, "5个")));
+
+        Screens.tapRow(apply.getWindow().getDecorView(), "水龙头");
+        Host.next(apply).findViewById(R.id.tv_delete).performClick();
+        assertTrue(Host.await(() -> !Host.shows(apply, "水龙头")));
+    }
+
+    static Activity start(Class<? extends Activity> type, Intent intent) throws Exception {
+        Activity activity = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+        Host.await(() -> false, 300);
+        return activity;
     }
 
     /** Opens the material list from the apply screen and taps the material; returns what opens. */

@@ -2,6 +2,7 @@ package com.peldedor.worksheet.app.material;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.peldedor.worksheet.Host;
 import com.peldedor.worksheet.R;
 
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Taps on list rows, tiles and pickers as a user would, for the material tests. */
@@ -45,6 +47,17 @@ class Screens {
         ((NumberPicker) find(root, NumberPicker.class)).setValue(index);
         text(root, "确定").performClick();
         Host.await(() -> false, 100);
+    }
+
+    /** The next screen the activity has started, passing over permission requests; null if none. */
+    static Intent started(Activity activity) {
+        Intent intent;
+        while ((intent = Shadows.shadowOf(activity).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null) {
+                return intent;
+            }
+        }
+        return null;
     }
 
     /** Types into the screen's remark box (a CountEditView, et_remark). */
