@@ -87,6 +87,8 @@ public class MaterialApplyTest {
 
         Screens.tapRow(materials.getWindow().getDecorView(), "LED灯泡");
         Activity edit = Host.next(materials);
+        assertEquals(View.GONE, edit.findViewById(R.id.tv_delete).getVisibility());
+        assertEquals(View.GONE, edit.findViewById(R.id.ll_time).getVisibility());
         edit.findViewById(R.id.tv_sure).performClick();
         assertTrue(Host.toasted("申请数量不能为0~"));
         ((EditText) edit.findViewById(R.id.etAmount)).setText("2");
@@ -144,6 +146,22 @@ public class MaterialApplyTest {
         Screens.tapRow(apply.getWindow().getDecorView(), "水龙头");
         Host.next(apply).findViewById(R.id.tv_delete).performClick();
         assertTrue(Host.await(() -> !Host.shows(apply, "水龙头")));
+    }
+
+    @Test
+    public void theDetailShowsTheCheckAndTheOutboundResultByState() throws Exception {
+        Host.login();
+        Activity waiting = start(MaterialApplyDetailActivity.class, new Intent().putExtra("applyId", 3));
+        assertTrue(Host.await(() -> Host.shows(waiting, "梯子")));
+        assertTrue(Host.shows(waiting, "待出库"));
+        assertTrue(Host.shows(waiting, "审核通过"));
+        assertTrue(Host.shows(waiting, "预期归还："));
+        assertEquals(View.GONE, waiting.findViewById(R.id.ll_out).getVisibility());
+
+        Activity delivered = start(MaterialApplyDetailActivity.class, new Intent().putExtra("applyId", 5));
+        assertTrue(Host.await(() -> Host.shows(delivered, "库管王五")));
+        assertTrue(Host.shows(delivered, "出库成功"));
+        assertEquals(View.VISIBLE, delivered.findViewById(R.id.ll_out_material).getVisibility());
     }
 
     static Activity start(Class<? extends Activity> type, Intent intent) throws Exception {
