@@ -48,6 +48,12 @@ public class DataHandler {
 
     public static synchronized void init(Context context) {
         sContext = context.getApplicationContext();
+        // 重新初始化时换用新上下文的数据库，表也重新确认
+        if (sHelper != null) {
+            sHelper.close();
+            sHelper = null;
+        }
+        sCreatedTables.clear();
     }
 
     public static SQLiteDatabase getDatabase() {
