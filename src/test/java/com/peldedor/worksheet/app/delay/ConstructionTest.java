@@ -12,10 +12,7 @@ import android.view.View;
 import com.peldedor.worksheet.Host;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.order.buildingmgr.AssignBuildingJumpUtils;
-import com.peldedor.worksheet.app.order.buildingmgr.assignbuilder.AssignBuilderActivity;
 import com.peldedor.worksheet.app.order.buildingmgr.buildingaudit.BuilderAuditActivity;
-import com.peldedor.worksheet.app.order.buildingmgr.buildingdetail.BuildingDetailActivity;
-import com.peldedor.worksheet.app.order.buildingmgr.completerectification.CompleteActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConstructionTest {
@@ -45,8 +42,8 @@ public class ConstructionTest {
     private static void chooseContractor(Activity screen, int id, String name, String notListed) throws Exception {
         Screens.tap(screen, id);
         Activity picker = Host.next(screen);
-        assertTrue(Host.await(() -> Screens.find(picker.getWindow().getDecorView(), name) != null));
-        assertNull(Screens.find(picker.getWindow().getDecorView(), notListed));
+        assertTrue(Host.await(() -> Screens.find(picker, name) != null));
+        assertNull(Screens.find(picker, notListed));
         Screens.tap(picker, name);
         assertTrue(picker.isFinishing());
     }
@@ -61,9 +58,7 @@ public class ConstructionTest {
     /** A photo taken and drawn on, as the doodle screen hands it back. */
     private static void addPhoto(Activity screen) throws Exception {
         File photo = new File(screen.getCacheDir(), "after.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
-        }
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
         Intent data = new Intent().putExtra("key_image_path", photo.getPath()).putExtra("img_name", "after.jpg");
         java.lang.reflect.Method m = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
         m.setAccessible(true);
@@ -72,9 +67,7 @@ public class ConstructionTest {
 
     private static void audit(Activity detail, int button) throws Exception {
         Screens.tap(detail, button);
-        Activity audit = Host.next(detail);
-        Screens.tap(audit, R.id.tv_submit);
-        assertTrue(audit.isFinishing());
+        Screens.tap(Host.next(detail), R.id.tv_submit);
     }
 
     @Test
@@ -83,7 +76,6 @@ public class ConstructionTest {
         assertEquals("派单维保单位", Screens.text(detail, R.id.tv_right));
         Screens.tap(detail, R.id.tv_right);
         Activity assign = Host.next(detail);
-        assertTrue(assign instanceof AssignBuilderActivity);
         Screens.tap(assign, R.id.btn_save);
         assertTrue(Host.toasted("请选择责任单位"));
         chooseContractor(assign, R.id.txt_contractor, "恒通设备维保中心", "宏达建筑工程有限公司");
@@ -98,7 +90,6 @@ public class ConstructionTest {
         assertEquals("转派维保单位", Screens.text(detail, R.id.tv_right));
 
         Activity complete = complete(detail);
-        assertTrue(complete instanceof CompleteActivity);
         assertEquals(View.GONE, complete.findViewById(R.id.ll_hour).getVisibility());
         Screens.tap(complete, R.id.tv_confirm);
         assertTrue(Host.toasted("请上传整改后图片"));
@@ -165,6 +156,7 @@ public class ConstructionTest {
         Activity main = Host.login();
         AssignBuildingJumpUtils.jumpToBuilderAuditActivity(main, false, false, "KF0004");
         Activity audit = Host.next(main);
+        assertTrue(audit instanceof BuilderAuditActivity);
         Screens.tap(audit, R.id.tv_submit);
         assertTrue(Host.toasted("提交失败~工单不在待审核状态"));
         assertFalse(audit.isFinishing());

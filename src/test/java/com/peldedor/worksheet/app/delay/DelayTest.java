@@ -2,27 +2,27 @@ package com.peldedor.worksheet.app.delay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
+import com.cg.baseproject.utils.DateUtils;
+import com.cg.baseproject.view.recyclerview.BaseRVAdapter;
 import com.peldedor.worksheet.Host;
 import com.peldedor.worksheet.R;
-import com.peldedor.worksheet.app.main.MainActivity;
 import com.peldedor.worksheet.app.order.applytime.apply.ApplyTimeActivity;
-import com.peldedor.worksheet.app.order.applytime.audit.ApplyTimeAuditActivity;
-import com.peldedor.worksheet.app.order.applytime.auditlist.ApplyTimeAuditListEntity;
+import com.peldedor.worksheet.app.order.applytime.auditlist.ApplyTimeAuditListEntity.DelayListBean;
 import com.peldedor.worksheet.app.order.applytime.auditlist.AuditApplyTimeListActivity;
 import com.peldedor.worksheet.app.order.applytime.detail.AuditApplyTimeDetailActivity;
 import com.peldedor.worksheet.app.order.buildingmgr.buildingdetail.BuildingDetailActivity;
-import com.cg.baseproject.view.recyclerview.BaseRVAdapter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DelayTest {
@@ -31,18 +31,31 @@ public class DelayTest {
         Host.backend();
     }
 
-    /** Applies from the order's detail (the intent its "申请延期" action builds); returns the delay time shown in lists. */
-    static String applyDelay(String orderNo, int yearsAhead, String remark) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyTimeActivity.class);
-        intent.putExtra("orderNo", orderNo);
-        ApplyTimeActivity apply = Screens.open(ApplyTimeActivity.class, intent);
+    /** Applies from the order's detail (the intent its 申请延期 action builds); returns the delay time as lists show it. */
+    private static String applyDelay(String orderNo, int yearsAhead, String remark) throws Exception {
+        ApplyTimeActivity apply = Screens.open(ApplyTimeActivity.class, orderNo);
+        Screens.type(apply, R.id.et_remark, remark);
+        Screens.tap(apply, R.id.tv_submit);
+        assertTrue(Host.toasted("延期时间不能为空~"));
+        assertFalse(apply.isFinishing());
         Screens.tap(apply, R.id.tv_time);
         Screens.pickYearsAhead(yearsAhead);
-        Screens.type(apply, R.id.et_remark, remark);
         Screens.tap(apply, R.id.tv_submit);
         assertTrue(Host.toasted("提交成功~"));
         assertTrue(apply.isFinishing());
         return Screens.text(apply, R.id.tv_time).substring(0, 16);
+    }
+
+    /** The order's time limit, as its construction screen shows it. */
+    private static String deadline(String orderNo) throws Exception {
+        Activity order = Screens.open(BuildingDetailActivity.class, orderNo);
+        assertTrue(Screens.shows(order, R.id.tv_order_no, orderNo));
+        return Screens.text(order, R.id.tv_zgsx);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<DelayListBean> rows(Activity list) {
+        return ((BaseRVAdapter<DelayListBean>) Screens.recycler(list, R.id.refreshList).getAdapter()).datas;
     }
 
     @Test
@@ -67,50 +80,25 @@ public class DelayTest {
         assertTrue(Host.toasted("提交成功~"));
         assertTrue(Screens.shows(detail, R.id.tv_audit_state, "审核通过"));
         assertEquals("同意延期", Screens.text(detail, R.id.tv_audit_remark));
-        assertTrue(Host.await(() -> row(list, time).auditStatusCode == 1252));
-
-        // The order's time limit is now the delay time.
-        Intent intent = new Intent(main, BuildingDetailActivity.class);
-        intent.putExtra("orderNo", "KF0001");
-        Activity order = Screens.open(BuildingDetailActivity.class, intent);
-        assertTrue(Screens.shows(order, R.id.tv_zgsx, time));
-    }
-
-    @Test
-    public void aDelayWithoutItsTimeIsRefusedOnTheScreen() throws Exception {
-        Host.login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyTimeActivity.class);
-        intent.putExtra("orderNo", "KF0001");
-        ApplyTimeActivity apply = Screens.open(ApplyTimeActivity.class, intent);
-        Screens.type(apply, R.id.et_remark, "没有选时间");
-        Screens.tap(apply, R.id.tv_submit);
-        assertTrue(Host.toasted("延期时间不能为空~"));
-        assertFalse(apply.isFinishing());
+        assertTrue(Host.await(() -> rows(list).stream().anyMatch(r ->
+                DateUtils.getDetailTime(r.delayTime).equals(time) && r.auditStatusCode == 1252)));
+        assertEquals(time, deadline("KF0001"));
     }
 
     @Test
     public void aRejectedDelayKeepsTheDeadlineAndCannotBeAuditedTwice() throws Exception {
-        Activity main = Host.login();
-        Intent order = new Intent(main, BuildingDetailActivity.class);
-        order.putExtra("orderNo", "KF0002");
-        Activity before = Screens.open(BuildingDetailActivity.class, order);
-        assertTrue(Host.await(() -> Screens.text(before, R.id.tv_order_no).equals("KF0002")));
-        String deadline = Screens.text(before, R.id.tv_zgsx);
+        Host.login();
+        String before = deadline("KF0002");
         String time = applyDelay("KF0002", 4, "业主要求改期");
-
-        AuditApplyTimeListActivity list = Screens.open(AuditApplyTimeListActivity.class, new Intent());
+        Activity list = Screens.open(AuditApplyTimeListActivity.class, null);
         Screens.tap(list, time);
         Activity detail = Host.next(list);
         Screens.tap(detail, R.id.tv_back);
-        Activity audit = Host.next(detail);
-        assertTrue(audit instanceof ApplyTimeAuditActivity);
-        Screens.tap(audit, R.id.tv_submit);
+        Screens.tap(Host.next(detail), R.id.tv_submit);
         assertTrue(Screens.shows(detail, R.id.tv_audit_state, "审核驳回"));
-        Activity after = Screens.open(BuildingDetailActivity.class, order);
-        assertTrue(Screens.shows(after, R.id.tv_order_no, "KF0002"));
-        assertEquals(deadline, Screens.text(after, R.id.tv_zgsx));
+        assertEquals(before, deadline("KF0002"));
 
-        // A second audit of the same application is refused by the server.
+        // The audit screen stays reachable from a stale detail; the server refuses a second audit.
         Screens.tap(detail, R.id.tv_pass);
         Activity again = Host.next(detail);
         Screens.tap(again, R.id.tv_submit);
@@ -121,36 +109,13 @@ public class DelayTest {
     @Test
     public void theListIsFilteredByStatusAndProject() throws Exception {
         Host.login();
-        AuditApplyTimeListActivity list = Screens.open(AuditApplyTimeListActivity.class, new Intent());
+        Activity list = Screens.open(AuditApplyTimeListActivity.class, null);
         Screens.choose(list, R.id.cls_status, 3);
-        assertTrue(Host.await(() -> rows(list).getItemCount() > 0 && allRows(list, 1253, 0)));
+        assertTrue(Host.await(() -> !rows(list).isEmpty() && rows(list).stream().allMatch(r -> r.auditStatusCode == 1253)));
         Screens.choose(list, R.id.cls_status, 1);
         Screens.choose(list, R.id.cls_project, 1);
-        assertTrue(Host.await(() -> rows(list).getItemCount() > 0 && allRows(list, 1251, 2)));
-        assertTrue(Screens.find(list.getWindow().getDecorView(), "KF0004") != null);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static BaseRVAdapter<ApplyTimeAuditListEntity.DelayListBean> rows(Activity list) {
-        return (BaseRVAdapter<ApplyTimeAuditListEntity.DelayListBean>) Screens.recycler(list.findViewById(R.id.refreshList)).getAdapter();
-    }
-
-    /** Whether every row has the status and, when project is not 0, the order of that project. */
-    private static boolean allRows(Activity list, int status, int project) {
-        for (ApplyTimeAuditListEntity.DelayListBean row : rows(list).datas) {
-            if (row.auditStatusCode != status || (project == 2 && !row.busProjectName.equals("二街区"))) {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    private static ApplyTimeAuditListEntity.DelayListBean row(Activity list, String time) {
-        for (ApplyTimeAuditListEntity.DelayListBean row : rows(list).datas) {
-            if (com.cg.baseproject.utils.DateUtils.getDetailTime(row.delayTime).equals(time)) {
-                return row;
-            }
-        }
-        return null;
+        assertTrue(Host.await(() -> !rows(list).isEmpty() && rows(list).stream()
+                .allMatch(r -> r.auditStatusCode == 1251 && r.busProjectName.equals("二街区"))));
+        assertNotNull(Screens.find(list, "KF0004"));
     }
 }

@@ -1,7 +1,6 @@
 package com.peldedor.worksheet.app.delay;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,25 +8,26 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.peldedor.worksheet.Host;
 import com.peldedor.worksheet.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** What a user does on these screens: tap a text, type into a field, pick a time or a drop-down row. */
+/** What a user does on these screens: tap, type, pick a time or a drop-down row. */
 class Screens {
     /** Starts a screen with the intent its caller builds, as Android would. */
-    static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
+    static <T extends Activity> T open(Class<T> type, String orderNo) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("orderNo", orderNo);
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         Host.await(() -> false, 300);
         return activity;
@@ -36,7 +36,7 @@ class Screens {
     /** Waits until the screen shows the text, then taps the nearest clickable view around it. */
     static void tap(Activity activity, String text) throws Exception {
         View[] found = new View[1];
-        assertTrue("no " + text, Host.await(() -> (found[0] = find(activity.getWindow().getDecorView(), text)) != null));
+        assertTrue("no " + text, Host.await(() -> (found[0] = find(activity, text)) != null));
         View v = found[0];
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
@@ -50,89 +50,55 @@ class Screens {
         Host.await(() -> false, 200);
     }
 
-    /** Types into the edit field inside the view with the id. */
     static void type(Activity activity, int id, String text) {
-        View v = activity.findViewById(id);
-        edit(v).setText(text);
-    }
-
-    private static EditText edit(View v) {
-        if (v instanceof EditText) {
-            return (EditText) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                EditText e = edit(((ViewGroup) v).getChildAt(i));
-                if (e != null) {
-                    return e;
-                }
-            }
-        }
-        return null;
+        all(activity.findViewById(id), EditText.class).get(0).setText(text);
     }
 
     /** In the open time picker, moves the year on by the given count and confirms. */
     static void pickYearsAhead(int years) throws Exception {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        List<NumberPicker> pickers = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), pickers);
-        pickers.get(0).setValue(pickers.get(0).getValue() + years);
-        find(dialog.getWindow().getDecorView(), "确定").performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        NumberPicker year = all(picker, NumberPicker.class).get(0);
+        year.setValue(year.getValue() + years);
+        all(picker, TextView.class).stream().filter(t -> t.getText().toString().equals("确定")).findFirst().get().performClick();
         Host.await(() -> false, 100);
     }
 
-    /** Opens the drop-down inside the spinner view and picks the row with the position. */
+    /** Opens the drop-down of the spinner and picks the row at the position. */
     static void choose(Activity activity, int spinnerId, int position) throws Exception {
         activity.findViewById(spinnerId).findViewById(R.id.ll_all_spinner).performClick();
-        PopupWindow pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = (ListView) pop.getContentView();
+        ListView list = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         list.performItemClick(null, position, position);
         Host.await(() -> false, 300);
     }
 
-    private static void collect(View v, List<NumberPicker> out) {
-        if (v instanceof NumberPicker) {
-            out.add((NumberPicker) v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
+    static RecyclerView recycler(Activity activity, int id) {
+        return all(activity.findViewById(id), RecyclerView.class).get(0);
     }
 
-    /** The first shown text view whose text contains the given text. */
-    static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
+    /** The first shown text view whose text contains the text, or null. */
+    static TextView find(Activity activity, String text) {
+        for (TextView t : all(activity.getWindow().getDecorView(), TextView.class)) {
+            if (t.getText().toString().contains(text)) {
+                return t;
             }
         }
         return null;
     }
 
-    static RecyclerView recycler(View v) {
-        if (v instanceof RecyclerView) {
-            return (RecyclerView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = recycler(((ViewGroup) v).getChildAt(i));
-                if (r != null) {
-                    return r;
+    /** The shown views of the type in and under the view, in screen order. */
+    static <T extends View> List<T> all(View v, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (v.getVisibility() == View.VISIBLE) {
+            if (type.isInstance(v)) {
+                out.add(type.cast(v));
+            }
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                    out.addAll(all(((ViewGroup) v).getChildAt(i), type));
                 }
             }
         }
-        return null;
+        return out;
     }
 
     static String text(Activity activity, int id) {
