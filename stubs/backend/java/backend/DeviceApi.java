@@ -1,4 +1,5 @@
 // Part of the backend stand-in (see Backend): device archives and device repair.
+// Also the shared resource upload (/system/appUpload/resource/v1) that photo zips are sent to.
 // The device archive of a project (devices, device types, device statuses) is offered as a zip
 // holding equipment.txt (the JSON that DeviceMgr.saveDeviceData reads); its update time is the
 // latest updateTime of the project's devices. Repair records of a device are listed page by page;

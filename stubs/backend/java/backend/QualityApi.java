@@ -1,5 +1,4 @@
 // Part of the backend stand-in (see Backend): quality checks: offline download, check-update and upload.
-// Also the resource upload (/system/appUpload/resource/v1) that the offline uploads send their photo zip to.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -100,34 +99,6 @@ class QualityApi {
                 }
             }
             return null;
-        });
-        b.route("/system/appUpload/resource/v1", true, c -> {
-            byte[] file = filePart(c.raw);
-            if (file == null || file.length == 0) {
-                throw new Backend.ApiError("没有上传的文件");
-            }
-            List<JsonObject> uploads = s.table("resource_uploads");
-            long id = s.nextId("resource_uploads");
-            String filePath = "/upload/" + id + "/";
-            JsonObject row = new JsonObject();
-            row.addProperty("id", id);
-            row.addProperty("userId", c.user.id);
-            row.addProperty("filePath", filePath);
-            row.addProperty("bytes", Base64.getEncoder().encodeToString(file));
-            JsonArray entries = new JsonArray();
-            try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(file))) {
-                for (ZipEntry e; (e = zip.getNextEntry()) != null; ) {
-                    entries.add(e.getName());
-                }
-            }
-            row.add("entries", entries);
-            uploads.add(row);
-            Map<String, Object> info = new LinkedHashMap<>();
-            info.put("fileType", "zip");
-            info.put("fileName", "resource" + id + ".zip");
-            info.put("filePath", filePath);
-            info.put("fileFullPath", filePath + "resource" + id + ".zip");
-            return info;
         });
     }
 
@@ -253,26 +224,5 @@ class QualityApi {
             }
         }
         return out;
-    }
-
-    /** The content of the multipart part that carries a file (filename=...), or null. */
-    static byte[] filePart(byte[] raw) {
-        if (raw == null) {
-            return null;
-        }
-        String text = new String(raw, StandardCharsets.ISO_8859_1);
-        int eol = text.indexOf("\r\n");
-        if (!text.startsWith("--") || eol < 0) {
-            return null;
-        }
-        String boundary = "\r\n" + text.substring(0, eol);
-        for (int at = 0; (at = text.indexOf("filename=", at)) >= 0; at++) {
-            int start = text.indexOf("\r\n\r\n", at);
-            int end = text.indexOf(boundary, start);
-            if (start >= 0 && end > start) {
-                return java.util.Arrays.copyOfRange(raw, start + 4, end);
-            }
-        }
-        return null;
     }
 }

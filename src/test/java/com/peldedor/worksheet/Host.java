@@ -49,6 +49,9 @@ public class Host {
     /** Fills the login screen and taps 登录; returns the login screen. */
     public static LoginActivity submitLogin(String enterprise, String user, String password) throws Exception {
         backend();
+        // A new process starts with ButterKnife taking taps; a tap whose re-enabling was queued on
+        // an earlier test's looper would otherwise leave it shut.
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.tv_qiye)).setText(enterprise);
         ((EditText) login.findViewById(R.id.tv_username)).setText(user);
