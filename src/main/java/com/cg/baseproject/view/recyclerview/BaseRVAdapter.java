@@ -57,7 +57,6 @@ public abstract class BaseRVAdapter<T> extends RecyclerView.Adapter<BaseViewHold
 
     @Override
     public void onBindViewHolder(final BaseViewHolder holder, int position) {
-        bindData(holder, datas.get(position), position);
         holder.getRootView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -80,6 +79,8 @@ public abstract class BaseRVAdapter<T> extends RecyclerView.Adapter<BaseViewHold
                 return false;
             }
         });
+        // Bound last, so that a row's own listeners set in bindData replace the item listeners above.
+        bindData(holder, datas.get(position), position);
     }
 
     @Override

@@ -47,9 +47,9 @@ public class ChoosePartActivity extends ToolbarActivity<ChoosePartPresenter> imp
 
     @Override
     protected void execute() {
-        // Each part becomes a KeyValue of its name and its id as text, so id 12 becomes "12".
+        // Each part becomes a KeyValue of its name and its id.
         for (int i = 0; i < partList.size(); i++) {
-            list.add(new KeyValue(partList.get(i).partName, partList.get(i).id + ""));
+            list.add(new KeyValue(partList.get(i).partName, partList.get(i).id));
         }
 
         listCheckBox.setData(list);
