@@ -53,9 +53,26 @@ public class ImageUtils {
         values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
-        values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
         values.put(MediaStore.Images.Media.SIZE, file.length());
-        resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        if (android.os.Build.VERSION.SDK_INT < 29) {
+            values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
+            resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            return;
+        }
+        // From Android 10 the media store refuses a file path: the entry gets a copy of the file.
+        android.net.Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        if (uri == null) {
+            return;
+        }
+        try (InputStream in = new FileInputStream(file); java.io.OutputStream out = resolver.openOutputStream(uri)) {
+            byte[] buf = new byte[8192];
+            for (int n; out != null && (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+        } catch (IOException | RuntimeException e) {
+            // The entry stays without its content (as under a host whose media store cannot be
+            // written); the file itself is kept.
+        }
     }
     /**
      * Decodes through a stream of the file (the same as decodeFile).

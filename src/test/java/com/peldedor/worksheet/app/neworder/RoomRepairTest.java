@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.cg.baseproject.view.CountEditView;
 import com.google.gson.JsonObject;
 import com.peldedor.worksheet.Host;
 import com.peldedor.worksheet.R;
@@ -51,6 +52,22 @@ public class RoomRepairTest {
         Ui.tap(checks, "堵塞");
         Ui.tap(checks, "马桶堵塞");
         Ui.tap(checks, "确定");
-        System.out.println(Host.texts(form.getWindow().getDecorView()));
+        assertEquals("堵塞-马桶堵塞:;", Ui.text(form, R.id.txt_category));
+
+        ((CountEditView) form.findViewById(R.id.txt_memo)).setContentText("马桶不下水");
+        int before = Host.backend().state.table("orders").size();
+        Ui.click(form, R.id.btn_save);
+        assertTrue(Host.toasted("保存成功"));
+        List<JsonObject> orders = Host.backend().state.table("orders");
+        assertEquals(before + 1, orders.size());
+        JsonObject order = orders.get(orders.size() - 1);
+        assertEquals(1009, order.get("roomId").getAsInt());
+        assertEquals("租户1009", order.get("requestUserName").getAsString());
+        assertEquals("卫生间", order.get("busBuildingPartName").getAsString());
+        assertEquals("给排水-堵塞", order.get("questionItemName").getAsString());
+        assertEquals(122, order.getAsJsonArray("busQuestion").get(0).getAsJsonObject().get("id").getAsInt());
+        assertEquals("王五", order.get("receiveUserName").getAsString());
+        assertEquals("一般", order.get("urgencySourceName").getAsString());
+        assertTrue(form.isFinishing());
     }
 }

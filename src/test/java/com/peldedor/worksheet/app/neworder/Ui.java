@@ -43,6 +43,14 @@ class Ui {
         Host.await(() -> false, 100);
     }
 
+    /** Hands the result the child set back to the activity that started it for a result, as Android does. */
+    static void result(Activity parent, Activity child) throws Exception {
+        Host.await(child::isFinishing);
+        org.robolectric.Shadows.shadowOf(parent).receiveResult(child.getIntent(),
+                org.robolectric.Shadows.shadowOf(child).getResultCode(), org.robolectric.Shadows.shadowOf(child).getResultIntent());
+        Host.await(() -> false, 100);
+    }
+
     /** Turns the wheel of the open option picker to the index and taps 确定. */
     static void pick(int index) throws Exception {
         Dialog dialog = ShadowDialog.getLatestDialog();
