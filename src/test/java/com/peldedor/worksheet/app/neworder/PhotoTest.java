@@ -8,26 +8,39 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.peldedor.worksheet.Host;
 import com.peldedor.worksheet.R;
-import com.peldedor.worksheet.app.order.addroomrepair.AddRoomRepairActivity;
+import android.support.v7.widget.RecyclerView;
+
+import com.cg.baseproject.view.CountEditView;
+import com.cg.baseproject.view.pictureviewer.ImagePagerActivity;
+import com.google.gson.JsonObject;
+import com.peldedor.worksheet.app.addpublicarearepair.AddPublicAreaActivity;
 import com.peldedor.worksheet.wigget.PicGridView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = FrameCamera.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoTest {
     @BeforeClass
@@ -36,15 +49,50 @@ public class PhotoTest {
     }
 
     @Test
-    public void albumPhotosAreDoodledAndAdded() throws Exception {
-        Host.login();
+    public void aPublicAreaRepairIsSavedWithAlbumAndCameraPhotos() throws Exception {
+        Activity main = Host.login();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity form = Robolectric.buildActivity(AddRoomRepairActivity.class).setup().get();
+        Activity form = Ui.tile(main, "公区报修");
+        assertTrue(form instanceof AddPublicAreaActivity);
+        Host.await(() -> Host.shows(form, "电话"));
         PicGridView grid = form.findViewById(R.id.picView);
         album(form, photo("a.jpg", Color.BLUE));
-        assertEquals(1, grid.getPicList().size());
-        System.out.println(Host.texts(form.getWindow().getDecorView()));
+        album(form, photo("b.jpg", Color.YELLOW));
+        shoot(form);
+        assertTrue(Host.shows(form, "3/5"));
+        // The camera frame comes back turned upright, with the red stroke drawn on it.
+        Bitmap shot;
+        try (FileInputStream in = new FileInputStream(grid.getPicList().get(2).url)) {
+            shot = BitmapFactory.decodeStream(in);
+        }
+        assertTrue(shot.getHeight() > shot.getWidth());
+        int red = 0;
+        for (int x = 0; x < shot.getWidth(); x++) {
+            for (int y = 0; y < shot.getHeight(); y++) {
+                int p = shot.getPixel(x, y);
+                red += Color.red(p) > 200 && Color.green(p) < 80 ? 1 : 0;
+            }
+        }
+        assertTrue(red > 0);
+
+        RecyclerView pics = grid.findViewById(R.id.recyclerview_pic);
+        pics.getChildAt(0).findViewById(R.id.img).performClick();
+        Activity viewer = Host.next(form);
+        assertTrue(viewer instanceof ImagePagerActivity);
+
+        ((CountEditView) form.findViewById(R.id.txt_address)).setContentText("1号楼大堂");
+        ((CountEditView) form.findViewById(R.id.txt_memo)).setContentText("大堂灯不亮");
+        Host.await(() -> grid.getPicList().stream().allMatch(p -> p.getBase64() != null));
+        List<JsonObject> orders = Host.backend().state.table("orders");
+        int before = orders.size();
+        Ui.click(form, R.id.btn_save);
+        assertTrue(Host.toasted("提交成功~"));
+        assertEquals(before + 1, orders.size());
+        JsonObject order = orders.get(before);
+        assertEquals("1号楼大堂", order.get("location").getAsString());
+        assertEquals("张三", order.get("receiveUserName").getAsString());
+        assertEquals(3, order.getAsJsonArray("imageHttpUrl").size());
     }
 
     /** Taps the camera button of the form's picture grid, then 相册 and picks the file in the gallery. */
@@ -58,9 +106,23 @@ public class PhotoTest {
         Ui.result(camera, matisse);
         Ui.result(form, camera);
         Activity doodle = Host.next(form);
-        System.out.println("DOODLE " + doodle + " " + doodle.getIntent().getExtras() + Host.texts(doodle.getWindow().getDecorView()));
         Ui.tap(doodle, "保存");
-        System.out.println("DOODLE " + doodle.isFinishing() + Host.toast());
+        Ui.result(form, doodle);
+    }
+
+    /** Taps the camera button of the form's picture grid, then the shutter; saves the doodle with a red stroke. */
+    private static void shoot(Activity form) throws Exception {
+        form.findViewById(R.id.iv_pic).performClick();
+        Activity camera = Host.next(form);
+        Ui.click(camera, R.id.tv_pic);
+        Ui.result(form, camera);
+        Activity doodle = Host.next(form);
+        View canvas = ((ViewGroup) doodle.findViewById(R.id.ll)).getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 100, 0));
+        Ui.tap(doodle, "保存");
         Ui.result(form, doodle);
     }
 
