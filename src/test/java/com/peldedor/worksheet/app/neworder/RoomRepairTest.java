@@ -1,6 +1,7 @@
 package com.peldedor.worksheet.app.neworder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -48,6 +49,9 @@ public class RoomRepairTest {
 
         Ui.click(form, R.id.txt_category);
         Activity checks = Host.next(form);
+        // Only the items of the chosen part are offered.
+        Host.await(() -> Host.shows(checks, "给排水"));
+        assertFalse(Host.shows(checks, "电气"));
         Ui.tap(checks, "给排水");
         Ui.tap(checks, "堵塞");
         Ui.tap(checks, "马桶堵塞");

@@ -53,13 +53,22 @@ class Ui {
 
     /** Turns the wheel of the open option picker to the index and taps 确定. */
     static void pick(int index) throws Exception {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
+        NumberPicker[] wheel = new NumberPicker[1];
+        View[] root = new View[1];
+        Host.await(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && wheel(dialog.getWindow().getDecorView()) != null) {
+                    root[0] = dialog.getWindow().getDecorView();
+                    wheel[0] = wheel(root[0]);
+                }
+            }
+            return wheel[0] != null;
+        });
+        if (wheel[0] == null) {
             throw new AssertionError("no picker is open");
         }
-        View root = dialog.getWindow().getDecorView();
-        wheel(root).setValue(index);
-        find(root, "确定").performClick();
+        wheel[0].setValue(index);
+        find(root[0], "确定").performClick();
         Host.await(() -> false, 100);
     }
 

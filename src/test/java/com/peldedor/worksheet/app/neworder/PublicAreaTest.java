@@ -42,7 +42,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FrameCamera.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PhotoTest {
+public class PublicAreaTest {
     @BeforeClass
     public static void backend() throws Exception {
         Host.backend();
@@ -93,6 +93,19 @@ public class PhotoTest {
         assertEquals("1号楼大堂", order.get("location").getAsString());
         assertEquals("张三", order.get("receiveUserName").getAsString());
         assertEquals(3, order.getAsJsonArray("imageHttpUrl").size());
+    }
+
+    @Test
+    public void anEmptyAddressOrContentIsRefusedAndNothingSent() throws Exception {
+        Activity form = Ui.tile(Host.login(), "公区报修");
+        Host.await(() -> Host.shows(form, "电话"));
+        int before = Host.backend().state.table("orders").size();
+        Ui.click(form, R.id.btn_save);
+        assertTrue(Host.toasted("报修地址不能为空~"));
+        ((CountEditView) form.findViewById(R.id.txt_address)).setContentText("车库入口");
+        Ui.click(form, R.id.btn_save);
+        assertTrue(Host.toasted("请输入报修内容"));
+        assertEquals(before, Host.backend().state.table("orders").size());
     }
 
     /** Taps the camera button of the form's picture grid, then 相册 and picks the file in the gallery. */
