@@ -93,6 +93,10 @@ public class PublicAreaTest {
         assertEquals("1号楼大堂", order.get("location").getAsString());
         assertEquals("张三", order.get("receiveUserName").getAsString());
         assertEquals(3, order.getAsJsonArray("imageHttpUrl").size());
+        try (java.io.InputStream in = new java.net.URL(order.getAsJsonArray("imageHttpUrl").get(2).getAsString()).openStream()) {
+            Bitmap stored = BitmapFactory.decodeStream(in);
+            assertTrue(stored.getHeight() > stored.getWidth());
+        }
     }
 
     @Test
