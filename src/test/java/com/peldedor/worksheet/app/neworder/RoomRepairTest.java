@@ -1,0 +1,77 @@
+package com.peldedor.worksheet.app.neworder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.cg.baseproject.view.CountEditView;
+import com.google.gson.JsonObject;
+import com.peldedor.worksheet.Host;
+import com.peldedor.worksheet.R;
+import com.peldedor.worksheet.app.order.addroomrepair.AddRoomRepairActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class RoomRepairTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        Host.backend();
+    }
+
+    @Test
+    public void aRoomRepairIsSavedFromTheServicesTile() throws Exception {
+        Activity form = Ui.tile(Host.login(), "报修");
+        assertTrue(form instanceof AddRoomRepairActivity);
+        Host.await(() -> Host.shows(form, "电话"));
+        Ui.click(form, R.id.txt_hourse);
+        Activity rooms = Host.next(form);
+        Ui.tap(rooms, "2号楼");
+        Ui.tap(rooms, "101");
+        assertTrue(rooms.isFinishing());
+        Host.await(() -> Ui.text(form, R.id.txt_dealman).equals("王五"));
+        Ui.pick(1);
+        assertEquals("租户1009", Ui.text(form, R.id.txt_name));
+        assertEquals("13700001009", Ui.text(form, R.id.txt_mobile));
+
+        Ui.click(form, R.id.txt_position);
+        Activity parts = Host.next(form);
+        Ui.tap(parts, "卫生间");
+        Ui.click(parts, R.id.tv_sure);
+        assertEquals("卫生间;", Ui.text(form, R.id.txt_position));
+
+        Ui.click(form, R.id.txt_category);
+        Activity checks = Host.next(form);
+        // Only the items of the chosen part are offered.
+        Host.await(() -> Host.shows(checks, "给排水"));
+        assertFalse(Host.shows(checks, "电气"));
+        Ui.tap(checks, "给排水");
+        Ui.tap(checks, "堵塞");
+        Ui.tap(checks, "马桶堵塞");
+        Ui.tap(checks, "确定");
+        assertEquals("堵塞-马桶堵塞:;", Ui.text(form, R.id.txt_category));
+
+        ((CountEditView) form.findViewById(R.id.txt_memo)).setContentText("马桶不下水");
+        int before = Host.backend().state.table("orders").size();
+        Ui.click(form, R.id.btn_save);
+        assertTrue(Host.toasted("保存成功"));
+        List<JsonObject> orders = Host.backend().state.table("orders");
+        assertEquals(before + 1, orders.size());
+        JsonObject order = orders.get(orders.size() - 1);
+        assertEquals(1009, order.get("roomId").getAsInt());
+        assertEquals("租户1009", order.get("requestUserName").getAsString());
+        assertEquals("卫生间", order.get("busBuildingPartName").getAsString());
+        assertEquals("给排水-堵塞", order.get("questionItemName").getAsString());
+        assertEquals(122, order.getAsJsonArray("busQuestion").get(0).getAsJsonObject().get("id").getAsInt());
+        assertEquals("王五", order.get("receiveUserName").getAsString());
+        assertEquals("一般", order.get("urgencySourceName").getAsString());
+        assertTrue(form.isFinishing());
+    }
+}
