@@ -30,7 +30,7 @@ public class RefreshListView<T> extends FrameLayout {
 
     private BaseRVAdapter<T> adapter;
     private OnRefreshListViewListenner<T> listenner;
-    private boolean isShowEmpty = false;
+    private boolean isShowEmpty = true;
 
     public RefreshListView(Context context) {
         this(context, null);
@@ -122,7 +122,7 @@ public class RefreshListView<T> extends FrameLayout {
     }
 
     /**
-     * 列表为空时是否显示"暂无数据"，默认不显示
+     * 列表为空时是否显示"暂无数据"，默认显示
      */
     public void showEmptyView(boolean isShow) {
         this.isShowEmpty = isShow;
