@@ -1,21 +1,29 @@
 package com.peldedor.worksheet.app.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.peldedor.worksheet.Host;
 import com.peldedor.worksheet.R;
-import com.peldedor.worksheet.app.order.orderdetail.OrderDetailActivity;
 import com.peldedor.worksheet.app.order.orderlist.KfOrderListActivity;
+import com.peldedor.worksheet.wigget.spinner.CustomListSpinner;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
@@ -24,42 +32,105 @@ public class OrderListTest {
         Host.backend();
     }
 
-    /** From the services tab's 工单 tile to the list, then a row opens the detail. */
+    /** From the 工单 tile: the not-yet-received tab, a search, the detail, 确认接单; the list drops the order. */
     @Test
-    public void theTileOpensTheListAndARowItsDetail() throws Exception {
+    public void aReceivedOrderLeavesTheNotReceivedTab() throws Exception {
+        String no = Orders.fresh(10);
         Activity main = Host.login();
         main.findViewById(R.id.ll_service).performClick();
-        assertTrue(Host.await(() -> tile(main.getWindow().getDecorView(), "工单") != null));
-        tile(main.getWindow().getDecorView(), "工单").performClick();
-        Activity list = Host.next(main);
-        assertTrue(list instanceof KfOrderListActivity);
-        View root = list.findViewById(R.id.listview);
-        assertTrue(Host.await(() -> Orders.rowWith(root, "KF0001") != null));
-        System.out.println(Orders.rows(root));
-        Orders.rowWith(root, "KF0001").performClick();
+        assertTrue(Host.await(() -> Orders.item(main, "工单") != null));
+        Orders.item(main, "工单").performClick();
+        KfOrderListActivity list = (KfOrderListActivity) Host.next(main);
+        TabLayout tabs = list.findViewById(R.id.tablayout);
+        assertTrue(Host.await(() -> tabs.getTabCount() == 3));
+        tabs.getTabAt(1).select();
+        search(list, no);
+        assertTrue(Host.await(() -> Orders.item(list, no) != null));
+        Orders.item(list, no).performClick();
         Activity detail = Host.next(list);
-        assertTrue(detail instanceof OrderDetailActivity);
-        assertTrue(Host.await(() -> Host.shows(detail, "卫生间漏水")));
-        System.out.println(Host.texts(detail.getWindow().getDecorView()));
+        assertTrue(Host.await(() -> Host.shows(detail, "确认接单")));
+        detail.findViewById(R.id.tv_accept_order).performClick();
+        assertTrue(Host.toasted("接单成功"));
+        assertTrue(Host.await(() -> Host.shows(detail, "汇报进展")));
+        assertEquals(20, Orders.row(no).get("status").getAsInt());
+        assertTrue(Host.await(() -> Orders.item(list, no) == null && Host.shows(list, "暂无数据")));
+        tabs.getTabAt(0).select();
+        assertTrue(Host.await(() -> Orders.item(list, no) != null));
     }
 
-    static View tile(View root, String name) {
-        if (root instanceof android.widget.TextView && name.equals(((android.widget.TextView) root).getText().toString())
-                && root.getParent() instanceof View) {
-            View v = root;
-            while (v.getParent() instanceof View && !(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-                v = (View) v.getParent();
-            }
-            return v.getParent() instanceof android.support.v7.widget.RecyclerView ? v : null;
+    /** State and type filters narrow the list; a filter nothing meets shows the empty view. */
+    @Test
+    public void filtersNarrowTheListAndAnEmptyResultShowsTheEmptyView() throws Exception {
+        KfOrderListActivity list = openList();
+        spin(list, R.id.spinner_state, "已关闭");
+        assertTrue(Host.await(() -> Orders.item(list, "KF0003") != null && Orders.item(list, "KF0001") == null));
+        spin(list, R.id.spinner_state, "全部");
+        spin(list, R.id.spinner_type, "设备巡检");
+        assertTrue(Host.await(() -> Orders.item(list, "KF0008") != null && Orders.item(list, "KF0003") == null));
+        spin(list, R.id.spinner_type, "综合巡逻");
+        assertTrue(Host.await(() -> Host.shows(list, "暂无数据")));
+        spin(list, R.id.spinner_type, "全部");
+        assertTrue(Host.await(() -> Orders.item(list, "KF0001") != null));
+        assertFalse(Host.shows(list, "暂无数据"));
+    }
+
+    /** Pulling up loads the next page under the first; pulling down reloads the first alone. */
+    @Test
+    public void pullingUpAddsTheNextPage() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            Orders.fresh(20);
         }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View found = tile(((android.view.ViewGroup) root).getChildAt(i), name);
-                if (found != null) {
-                    return found;
-                }
+        KfOrderListActivity list = openList();
+        assertTrue(Host.await(() -> Orders.recycler(list.findViewById(R.id.listview)).getAdapter().getItemCount() == 10));
+        String last = Orders.fresh(20);
+        drag(list, -1500);
+        assertTrue(Host.await(() -> Orders.recycler(list.findViewById(R.id.listview)).getAdapter().getItemCount() > 10));
+        assertTrue(Host.await(() -> Orders.item(list, last) != null));
+        drag(list, 1500);
+        assertTrue(Host.await(() -> Orders.recycler(list.findViewById(R.id.listview)).getAdapter().getItemCount() == 10));
+    }
+
+    static KfOrderListActivity openList() throws Exception {
+        Host.login();
+        KfOrderListActivity list = Robolectric.buildActivity(KfOrderListActivity.class).setup().get();
+        assertTrue(Host.await(() -> ((TabLayout) list.findViewById(R.id.tablayout)).getTabCount() == 3
+                && Orders.item(list, "KF0001") != null));
+        return list;
+    }
+
+    static void search(Activity list, String text) {
+        EditText search = list.findViewById(R.id.search);
+        search.setText(text);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** Opens a filter spinner and taps the entry with the name. */
+    static void spin(Activity list, int id, String name) throws Exception {
+        CustomListSpinner spinner = list.findViewById(id);
+        spinner.findViewById(R.id.ll_all_spinner).performClick();
+        java.lang.reflect.Field f = CustomListSpinner.class.getDeclaredField("listView");
+        f.setAccessible(true);
+        ListView entries = (ListView) f.get(spinner);
+        for (int i = 0; i < entries.getAdapter().getCount(); i++) {
+            View row = entries.getAdapter().getView(i, null, entries);
+            if (Host.texts(row).contains(name)) {
+                entries.performItemClick(row, i, i);
+                return;
             }
         }
-        return null;
+        throw new AssertionError("no " + name);
+    }
+
+    /** Drags the list by dy pixels (negative: up). */
+    static void drag(Activity list, int dy) {
+        View view = list.findViewById(R.id.listview);
+        long t = SystemClock.uptimeMillis();
+        float y = dy < 0 ? 1800 : 100;
+        float[] ys = {y, y + Math.signum(dy) * 100, y + dy};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE};
+        for (int i = 0; i < 3; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, actions[i], 500, ys[i], 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 500, y + dy, 0));
     }
 }

@@ -6,7 +6,11 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.app.Dialog;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -17,6 +21,7 @@ import com.peldedor.worksheet.app.order.orderdetail.OrderDetailActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -32,7 +37,8 @@ class Orders {
             row.addProperty("kfOrderNo", "KT" + id);
             row.addProperty("status", status);
             row.addProperty("closed", status == 40);
-            row.addProperty("createTime", System.currentTimeMillis());
+            // Older than the seeded ones and than each earlier fresh one, so it lists last.
+            row.addProperty("createTime", 1000000 - id);
             row.add("operates", new JsonArray());
             table.add(row);
             return "KT" + id;
@@ -72,7 +78,6 @@ class Orders {
         throw new AssertionError("no " + action + " in the sheet");
     }
 
-    /** The rows of a RecyclerView-backed list, each as its texts joined. */
     static RecyclerView recycler(View root) {
         if (root instanceof RecyclerView) {
             return (RecyclerView) root;
@@ -88,27 +93,66 @@ class Orders {
         return null;
     }
 
-    /** The child view of a list whose texts contain the text, or null. */
-    static View rowWith(View root, String text) {
-        RecyclerView rv = recycler(root);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 20000);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (String.join("|", Host.texts(rv.getChildAt(i))).contains(text)) {
-                return rv.getChildAt(i);
+    /** The list item (a RecyclerView's child, nested lists included) that shows the text, or null. */
+    static View item(Activity activity, String text) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 20000);
+        return item(decor, text);
+    }
+
+    private static View item(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            View v = root;
+            while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) {
+                v = (View) v.getParent();
+            }
+            return v.getParent() instanceof RecyclerView ? v : null;
+        }
+        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = item(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
             }
         }
         return null;
     }
 
-    static String rows(View root) {
-        RecyclerView rv = recycler(root);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 20000);
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            sb.append(String.join("|", Host.texts(rv.getChildAt(i)))).append("\n");
+    /** Picks the option in the picker dialog that is showing and confirms it. */
+    static void pick(String option) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        NumberPicker np = find(dialog.getWindow().getDecorView(), NumberPicker.class, null);
+        np.setValue(java.util.Arrays.asList(np.getDisplayedValues()).indexOf(option));
+        find(dialog.getWindow().getDecorView(), TextView.class, "确定").performClick();
+    }
+
+    static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
+            return type.cast(root);
         }
-        return sb.toString();
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Types into an edit text of the screen. */
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Chooses a user on the user picker that the screen opened. */
+    static void chooseUser(Activity screen, String name) throws Exception {
+        Activity select = Host.next(screen);
+        Host.await(() -> item(select, name) != null);
+        item(select, name).performClick();
     }
 }
