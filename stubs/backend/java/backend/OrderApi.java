@@ -459,11 +459,11 @@ class OrderApi {
         o.getAsJsonArray("operates").add(op);
     }
 
-    /** The staff of the order's project, in one organ, as the user pickers read them. */
+    /** The staff of the order's enterprise, in one organ, as the user pickers read them. */
     static List<Object> organs(State s, JsonObject o) {
         List<Object> users = new ArrayList<>();
         for (State.User u : s.users) {
-            if (u.projectIds.contains(o.get("busProjectId").getAsLong())) {
+            if (u.enterprise.equals(enterprise(s, o))) {
                 Map<String, Object> user = new LinkedHashMap<>();
                 user.put("id", u.id);
                 user.put("name", u.userName);
@@ -479,15 +479,20 @@ class OrderApi {
         return organs;
     }
 
-    /** The user the request names (busUserId), who must work in the order's project. */
+    /** The user the request names (busUserId), who must work in the order's enterprise. */
     static int staff(State s, JsonObject o, Backend.Call c) {
         long id = c.num("busUserId", 0);
         for (State.User u : s.users) {
-            if (u.id == id && u.projectIds.contains(o.get("busProjectId").getAsLong())) {
+            if (u.id == id && u.enterprise.equals(enterprise(s, o))) {
                 return u.id;
             }
         }
         throw new Backend.ApiError("请选择人员");
+    }
+
+    static String enterprise(State s, JsonObject o) {
+        State.Project p = s.project(o.get("busProjectId").getAsLong());
+        return p == null ? "" : p.enterprise;
     }
 
     /** Stores an uploaded photo (base64) and answers the path it is served at. */

@@ -122,9 +122,18 @@ class Orders {
     }
 
     /** Picks the option in the picker dialog that is showing and confirms it. */
-    static void pick(String option) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        NumberPicker np = find(dialog.getWindow().getDecorView(), NumberPicker.class, null);
+    static void pick(String option) throws Exception {
+        // Lets the tap that opened the picker finish (the bound views take no tap till then).
+        Host.await(() -> true);
+        Dialog dialog = null;
+        NumberPicker np = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            NumberPicker found = shown.isShowing() ? find(shown.getWindow().getDecorView(), NumberPicker.class, null) : null;
+            if (found != null) {
+                dialog = shown;
+                np = found;
+            }
+        }
         np.setValue(java.util.Arrays.asList(np.getDisplayedValues()).indexOf(option));
         find(dialog.getWindow().getDecorView(), TextView.class, "确定").performClick();
     }

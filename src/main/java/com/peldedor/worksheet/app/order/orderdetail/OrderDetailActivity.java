@@ -479,6 +479,7 @@ public class OrderDetailActivity extends BaseUMActivity<OrderDetailPresenter> im
         if (ListUtils.isEmpty(operateList)) {
             lOperator.setVisibility(View.GONE);
         } else {
+            lOperator.setVisibility(View.VISIBLE);
             lOperator.removeAllViews();
             VerticalStepView verticalStepView = new VerticalStepView(this);
             verticalStepView.setList(operateList);

@@ -1,0 +1,165 @@
+package com.peldedor.worksheet.app.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.peldedor.worksheet.Host;
+import com.peldedor.worksheet.R;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The operations of the order detail, each on a fresh order, with the checks their screens make. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderOperateTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        Host.backend();
+    }
+
+    @Before
+    public void login() throws Exception {
+        Host.login();
+    }
+
+    @Test
+    public void returningTheAssignmentNeedsAReasonAndClearsTheAcceptor() throws Exception {
+        String no = Orders.fresh(10);
+        Activity detail = Orders.detail(no);
+        Activity back = Orders.more(detail, "退回指派");
+        back.findViewById(R.id.tv_sure).performClick();
+        assertTrue(Host.toasted("退回原因不能为空~"));
+        Orders.type(back, R.id.et_reason, "不属于本人区域");
+        back.findViewById(R.id.tv_sure).performClick();
+        assertTrue(Host.toasted("提交成功"));
+        assertEquals(0, Orders.row(no).get("receiveUserId").getAsInt());
+        assertTrue(Host.await(() -> Host.shows(detail, "不属于本人区域")));
+    }
+
+    @Test
+    public void principalAcceptorAndRectifierArePickedFromTheStaff() throws Exception {
+        String no = Orders.fresh(20);
+        Activity detail = Orders.detail(no);
+        Activity assign = Orders.more(detail, "指派实施负责人");
+        assertTrue(Host.await(() -> Host.shows(assign, "张三")));
+        assign.findViewById(R.id.txt_selectassign).performClick();
+        Orders.chooseUser(assign, "李四");
+        assign.findViewById(R.id.btn_save).performClick();
+        assertTrue(Host.toasted("保存成功"));
+        assertEquals(2, Orders.row(no).get("principalUserId").getAsInt());
+
+        Activity acceptor = Orders.more(detail, "修改受理人");
+        assertTrue(Host.await(() -> Host.shows(acceptor, "张三")));
+        acceptor.findViewById(R.id.txt_selectman).performClick();
+        Orders.chooseUser(acceptor, "李四");
+        acceptor.findViewById(R.id.btn_save).performClick();
+        assertTrue(Host.toasted("保存成功~"));
+        assertEquals(2, Orders.row(no).get("receiveUserId").getAsInt());
+
+        Activity rectifier = Orders.more(detail, "添加整改人");
+        assertTrue(Host.await(() -> Host.shows(rectifier, "张三")));
+        rectifier.findViewById(R.id.txt_selectman).performClick();
+        Orders.chooseUser(rectifier, "李四");
+        rectifier.findViewById(R.id.btn_save).performClick();
+        assertTrue(Host.toasted("保存成功"));
+        assertEquals(2, Orders.row(no).get("operateUserId").getAsInt());
+        assertTrue(Host.await(() -> Host.shows(detail, "整改人：李四")));
+    }
+
+    @Test
+    public void changingTheTaskNeedsItsContent() throws Exception {
+        String no = Orders.fresh(20);
+        Activity detail = Orders.detail(no);
+        Activity task = Orders.more(detail, "修改任务信息");
+        assertTrue(Host.await(() -> Host.shows(task, "卫生间漏水")));
+        Orders.type(task, R.id.txt1, "");
+        task.findViewById(R.id.btn_save).performClick();
+        assertTrue(Host.toasted("请输入任务内容"));
+        Orders.type(task, R.id.txt1, "洗手池下水管漏水");
+        task.findViewById(R.id.btn_save).performClick();
+        assertTrue(Host.toasted("保存成功"));
+        assertTrue(Host.await(() -> Host.shows(detail, "洗手池下水管漏水")));
+    }
+
+    @Test
+    public void aDoneReportNeedsTheRepairTypeAndSendsTheOrderToRecheck() throws Exception {
+        String no = Orders.fresh(20);
+        Activity detail = Orders.detail(no);
+        detail.findViewById(R.id.tv_accept_order).performClick();
+        Activity report = Host.next(detail);
+        assertTrue(Host.await(() -> Host.shows(report, "给排水")));
+        report.findViewById(R.id.txt_status).performClick();
+        Orders.pick("已完成");
+        Orders.type(report, R.id.txt_memo, "已更换下水管");
+        report.findViewById(R.id.btn_save).performClick();
+        assertTrue(Host.toasted("请选择保修类型"));
+        report.findViewById(R.id.txt_repairType).performClick();
+        Orders.pick("保修范围内");
+        Host.await(() -> false, 1100); // the save button takes no second tap within a second
+        report.findViewById(R.id.btn_save).performClick();
+        assertTrue(Host.toasted("提交成功~"));
+        assertEquals(30, Orders.row(no).get("status").getAsInt());
+        assertTrue(Host.await(() -> Host.shows(detail, "复验通过") && Host.shows(detail, "已完成：已更换下水管")));
+    }
+
+    @Test
+    public void aRecheckReturnNeedsAReasonAndAPassCloses() throws Exception {
+        String returned = Orders.fresh(30);
+        Activity detail = Orders.detail(returned);
+        Activity back = Orders.more(detail, "退回");
+        back.findViewById(R.id.tv_sure).performClick();
+        assertTrue(Host.toasted("退回原因不能为空~"));
+        Orders.type(back, R.id.et_reason, "仍有渗水");
+        back.findViewById(R.id.tv_sure).performClick();
+        assertTrue(Host.toasted("提交成功"));
+        assertEquals(20, Orders.row(returned).get("status").getAsInt());
+        assertTrue(Host.await(() -> Host.shows(detail, "汇报进展") && Host.shows(detail, "仍有渗水")));
+
+        String passed = Orders.fresh(30);
+        Activity other = Orders.detail(passed);
+        other.findViewById(R.id.tv_accept_order).performClick();
+        assertTrue(Host.toasted("提交成功"));
+        assertTrue(Orders.row(passed).get("closed").getAsBoolean());
+        assertTrue(Host.await(() -> other.findViewById(R.id.tv_accept_order).getVisibility() == View.GONE));
+    }
+
+    @Test
+    public void aContactNeedsItsResultAndTakesCommonWords() throws Exception {
+        String no = Orders.fresh(20);
+        Activity detail = Orders.detail(no);
+        Activity contact = Orders.more(detail, "联系客户");
+        assertTrue(Host.await(() -> Host.shows(contact, "王业主")));
+        contact.findViewById(R.id.tv_submit).performClick();
+        assertTrue(Host.toasted("请选择联系结果"));
+        contact.findViewById(R.id.tv_result).performClick();
+        Orders.pick("已联系上");
+        contact.findViewById(R.id.tv_common_words).performClick();
+        Activity words = Host.next(contact);
+        assertTrue(Host.await(() -> Orders.item(words, "已与业主约定上门时间") != null));
+        Orders.item(words, "已与业主约定上门时间").performClick();
+        assertTrue(Host.await(() -> Host.shows(contact, "已与业主约定上门时间")));
+        contact.findViewById(R.id.tv_submit).performClick();
+        assertTrue(Host.toasted("提交成功~"));
+        assertTrue(Host.await(() -> Host.shows(detail, "已联系上，已与业主约定上门时间")));
+    }
+
+    @Test
+    public void aNormalCloseNeedsARemark() throws Exception {
+        String no = Orders.fresh(20);
+        Activity detail = Orders.detail(no);
+        Activity close = Orders.more(detail, "正常关闭");
+        close.findViewById(R.id.tv_sure).performClick();
+        assertTrue(Host.toasted("备注不可为空"));
+        Orders.type(close, R.id.et_remark, "业主自行处理");
+        close.findViewById(R.id.tv_sure).performClick();
+        assertTrue(Host.toasted("提交成功~"));
+        assertTrue(Orders.row(no).get("closed").getAsBoolean());
+        assertTrue(Host.await(() -> detail.findViewById(R.id.btn_more).getVisibility() == View.GONE));
+    }
+}
