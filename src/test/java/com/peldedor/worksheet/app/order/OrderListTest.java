@@ -2,12 +2,12 @@ package com.peldedor.worksheet.app.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -49,6 +49,7 @@ public class OrderListTest {
         Orders.item(list, no).performClick();
         Activity detail = Host.next(list);
         assertTrue(Host.await(() -> Host.shows(detail, "确认接单")));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.gv_zgh).getVisibility());
         detail.findViewById(R.id.tv_accept_order).performClick();
         assertTrue(Host.toasted("接单成功"));
         assertTrue(Host.await(() -> Host.shows(detail, "汇报进展")));
@@ -81,13 +82,21 @@ public class OrderListTest {
             Orders.fresh(20);
         }
         KfOrderListActivity list = openList();
-        assertTrue(Host.await(() -> Orders.recycler(list.findViewById(R.id.listview)).getAdapter().getItemCount() == 10));
+        assertTrue(Host.await(() -> count(list) == 10));
         String last = Orders.fresh(20);
-        drag(list, -1500);
-        assertTrue(Host.await(() -> Orders.recycler(list.findViewById(R.id.listview)).getAdapter().getItemCount() > 10));
-        assertTrue(Host.await(() -> Orders.item(list, last) != null));
+        // Each fresh order counts as older than all before it, so the one added last lists last.
+        for (int i = 0; i < 10 && Orders.item(list, last) == null; i++) {
+            int shown = count(list);
+            drag(list, -1500);
+            assertTrue(Host.await(() -> count(list) > shown));
+        }
+        assertTrue(Orders.item(list, last) != null);
         drag(list, 1500);
-        assertTrue(Host.await(() -> Orders.recycler(list.findViewById(R.id.listview)).getAdapter().getItemCount() == 10));
+        assertTrue(Host.await(() -> count(list) == 10));
+    }
+
+    static int count(Activity list) {
+        return Orders.find(list.findViewById(R.id.listview), RecyclerView.class, null).getAdapter().getItemCount();
     }
 
     static KfOrderListActivity openList() throws Exception {

@@ -73,6 +73,19 @@ public class OrderOperateTest {
     }
 
     @Test
+    public void aChangeToAnOrderClosedMeanwhileIsRefusedByTheBackend() throws Exception {
+        String no = Orders.fresh(20);
+        Activity acceptor = Orders.more(Orders.detail(no), "修改受理人");
+        assertTrue(Host.await(() -> Host.shows(acceptor, "张三")));
+        synchronized (Host.backend().state) {
+            Orders.row(no).addProperty("status", 40);
+        }
+        acceptor.findViewById(R.id.btn_save).performClick();
+        assertTrue(Host.toasted("保存失败，失败原因：工单当前状态不能进行该操作"));
+        assertEquals(1, Orders.row(no).get("receiveUserId").getAsInt());
+    }
+
+    @Test
     public void changingTheTaskNeedsItsContent() throws Exception {
         String no = Orders.fresh(20);
         Activity detail = Orders.detail(no);

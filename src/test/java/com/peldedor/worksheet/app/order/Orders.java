@@ -78,21 +78,6 @@ class Orders {
         throw new AssertionError("no " + action + " in the sheet");
     }
 
-    static RecyclerView recycler(View root) {
-        if (root instanceof RecyclerView) {
-            return (RecyclerView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                RecyclerView found = recycler(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The list item (a RecyclerView's child, nested lists included) that shows the text, or null. */
     static View item(Activity activity, String text) {
         View decor = activity.getWindow().getDecorView();
