@@ -1,0 +1,70 @@
+package com.peldedor.worksheet.app.patrol;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.peldedor.worksheet.Host;
+import com.peldedor.worksheet.R;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** Taps the screens as a user does: by the text shown. */
+class Screens {
+    /** The first visible view under root whose text equals the given text, or null. */
+    static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text, or the nearest parent that takes the tap (a list row). */
+    static void tap(Activity activity, String text) throws Exception {
+        Host.await(() -> find(activity.getWindow().getDecorView(), text) != null, 5000);
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" on " + activity.getClass().getSimpleName() + ": "
+                    + Host.texts(activity.getWindow().getDecorView()));
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        Host.await(() -> false, 200);
+    }
+
+    /** Confirms the dialog that is showing. */
+    static void confirm() throws Exception {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Opens the patrol tile 巡检 on the services tab, downloading the data first when asked to. */
+    static Activity openPatrol(Activity main) throws Exception {
+        main.findViewById(R.id.ll_service).performClick();
+        tap(main, "巡检");
+        if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
+            confirm();
+            Host.await(() -> "同步完成！".equals(String.valueOf(Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())))
+                    || !ShadowDialog.getLatestDialog().isShowing());
+            Host.await(() -> false, 1500);
+            tap(main, "巡检");
+        }
+        return Host.next(main);
+    }
+}
