@@ -5,26 +5,73 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.cg.baseproject.view.CountEditView;
+import com.cg.baseproject.litepay.LitePal;
+import com.google.gson.JsonObject;
 import com.peldedor.worksheet.Host;
+import com.peldedor.worksheet.R;
+import com.peldedor.worksheet.app.patrol.checkitem.PatrolCheckItemActivity;
+import com.peldedor.worksheet.app.patrol.common.constant.PatrolPointState;
+import com.peldedor.worksheet.app.patrol.common.tab.PatrolPointTabInfo;
+import com.peldedor.worksheet.app.patrol.patroldetail.PatrolTaskDetailActivity;
 import com.peldedor.worksheet.app.patrol.patrollist.PatrolListActivity;
+import com.peldedor.worksheet.app.patrol.patrolresult.PatrolResultActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.Backend;
+
 @RunWith(RobolectricTestRunner.class)
 public class PatrolTest {
+    private static Backend backend;
+
     @BeforeClass
     public static void backend() throws Exception {
-        Host.backend();
+        backend = Host.backend();
+        System.setProperty("location.latitude", "30.5");
+        System.setProperty("location.longitude", "114.3");
+        System.setProperty("location.address", "一街区东门");
     }
 
     @Test
     public void downloadThenCheckAPointAndUploadIt() throws Exception {
-        Activity list = Screens.openPatrol(Host.login());
+        Activity main = Host.login();
+        Activity list = Screens.openPatrol(main);
         assertTrue(list instanceof PatrolListActivity);
-        Host.await(() -> Host.shows(list, "东区巡逻线"));
-        System.out.println(Host.texts(list.getWindow().getDecorView()));
+        assertTrue(Host.await(() -> Host.shows(list, "我的待办(2)") && Host.shows(list, "东区巡逻线")));
+
+        Screens.tap(list, "东区巡逻线");
+        Activity detail = Host.next(list);
+        assertTrue(detail instanceof PatrolTaskDetailActivity);
+        assertTrue(Host.await(() -> Host.shows(detail, "0/2")));
+        Screens.tapIn(detail, "地下车库入口", "执行");
+        Activity items = Host.next(detail);
+        assertTrue(items instanceof PatrolCheckItemActivity);
+        assertTrue(Host.await(() -> Host.shows(items, "照明灯正常")));
+
+        Screens.tap(items, "下一步");
+        Activity result = Host.next(items);
+        assertTrue(result instanceof PatrolResultActivity);
+        assertTrue(Host.await(() -> Host.shows(result, "一街区东门")));
+        ((CountEditView) result.findViewById(R.id.et_remark)).setContentText("灯已全部点亮");
+        Screens.tap(result, "提交");
+        assertTrue(Host.toasted("提交成功"));
+        assertTrue(Host.await(() -> Host.shows(detail, "1/2")));
+
+        main.findViewById(R.id.ll_daiban).performClick();
+        Screens.scrollToEnd(main.findViewById(R.id.listView));
+        Screens.tapIn(main, "综合巡逻", "上传");
+        JsonObject point = PatrolApiRows.point(backend, 101, 1012);
+        assertTrue(Host.await(() -> point.get("pointStatusCode").getAsInt() == PatrolPointState.DONE.getId()));
+        assertEquals("灯已全部点亮", point.get("pointRemark").getAsString());
+        assertEquals("30.5", point.get("pointPositionLat").getAsString());
+        assertEquals("张三", point.get("pointExecutorName").getAsString());
+        // The upload is followed by a fresh download: the point comes back done and unchanged.
+        assertTrue(Host.await(() -> LitePal.where("isChange = ?", "1").count(PatrolPointTabInfo.class) == 0
+                && LitePal.where("patPointId = ? and pointStatusCode = ?", "1012", "" + PatrolPointState.DONE.getId())
+                .count(PatrolPointTabInfo.class) == 1));
     }
 }

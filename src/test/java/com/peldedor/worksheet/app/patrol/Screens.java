@@ -48,6 +48,24 @@ class Screens {
         Host.await(() -> false, 200);
     }
 
+    /** Taps the text shown in the same row (or card) as the row text. */
+    static void tapIn(Activity activity, String row, String text) throws Exception {
+        Host.await(() -> find(activity.getWindow().getDecorView(), row) != null, 5000);
+        View view = find(activity.getWindow().getDecorView(), row);
+        while (find(view, text) == null) {
+            view = (View) view.getParent();
+        }
+        find(view, text).performClick();
+        Host.await(() -> false, 200);
+    }
+
+    /** Scrolls a list to its last row, so that its rows further down get shown. */
+    static void scrollToEnd(View list) throws Exception {
+        android.support.v7.widget.RecyclerView rv = (android.support.v7.widget.RecyclerView) list;
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        Host.await(() -> false, 300);
+    }
+
     /** Confirms the dialog that is showing. */
     static void confirm() throws Exception {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
