@@ -1,9 +1,12 @@
 package com.peldedor.worksheet.app.patrol;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.NumberPicker;
 
 import com.cg.baseproject.view.CountEditView;
 import com.cg.baseproject.litepay.LitePal;
@@ -21,6 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
@@ -73,5 +77,38 @@ public class PatrolTest {
         assertTrue(Host.await(() -> LitePal.where("isChange = ?", "1").count(PatrolPointTabInfo.class) == 0
                 && LitePal.where("patPointId = ? and pointStatusCode = ?", "1012", "" + PatrolPointState.DONE.getId())
                 .count(PatrolPointTabInfo.class) == 1));
+    }
+
+    @Test
+    public void aPointMovesOnOnlyWhenAllItsChecksAreSeenAndAnAbnormalResultIsExplained() throws Exception {
+        Activity list = Screens.openPatrol(Host.login());
+        Screens.tap(list, "花园巡逻线");
+        Activity detail = Host.next(list);
+        // An ordered line: only its first unchecked point (中心花园) can be checked.
+        assertTrue(Host.await(() -> Host.shows(detail, "北门")));
+        Screens.tapIn(detail, "中心花园", "执行");
+        Activity items = Host.next(detail);
+        assertTrue(Host.await(() -> Host.shows(items, "草坪无积水")));
+
+        Screens.tap(items, "下一步");
+        assertTrue(Host.toasted("请完成检查后进行下一步~"));
+        assertNull(Host.next(items));
+        Screens.scrollToEnd(items.findViewById(R.id.rv_checkitem));
+        Screens.tap(items, "下一步");
+        Activity result = Host.next(items);
+        assertTrue(result instanceof PatrolResultActivity);
+
+        // 异常 asks for an explanation; this task's plan asks for photos as well.
+        result.findViewById(R.id.ll_state).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.first(picker, NumberPicker.class).setValue(1);
+        Screens.find(picker, "确定").performClick();
+        assertTrue(Host.shows(result, "异常"));
+        Screens.tap(result, "提交");
+        assertTrue(Host.toasted("请输入补充说明~"));
+        ((CountEditView) result.findViewById(R.id.et_remark)).setContentText("花园积水");
+        Screens.tap(result, "提交");
+        assertTrue(Host.toasted("后台设置现场图片不能为空~"));
+        assertEquals(0, LitePal.where("isChange = ?", "1").count(PatrolPointTabInfo.class));
     }
 }

@@ -33,6 +33,22 @@ class Screens {
         return null;
     }
 
+    /** The first view of the type under root, or null. */
+    static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = first(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Taps the text, or the nearest parent that takes the tap (a list row). */
     static void tap(Activity activity, String text) throws Exception {
         Host.await(() -> find(activity.getWindow().getDecorView(), text) != null, 5000);
@@ -59,11 +75,13 @@ class Screens {
         Host.await(() -> false, 200);
     }
 
-    /** Scrolls a list to its last row, so that its rows further down get shown. */
+    /** Scrolls a list down row by row to its end, so that every row gets shown. */
     static void scrollToEnd(View list) throws Exception {
         android.support.v7.widget.RecyclerView rv = (android.support.v7.widget.RecyclerView) list;
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        Host.await(() -> false, 300);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            Host.await(() -> false, 50);
+        }
     }
 
     /** Confirms the dialog that is showing. */
