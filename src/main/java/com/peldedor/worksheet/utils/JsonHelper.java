@@ -18,7 +18,10 @@ public class JsonHelper {
         return gson.fromJson(json, type);
     }
 
+    /**
+     * null gives null (not the text "null"), so a missing object stays an empty string column
+     */
     public static String toJson(Object object) {
-        return gson.toJson(object);
+        return object == null ? null : gson.toJson(object);
     }
 }

@@ -23,4 +23,13 @@ class PatrolApiRows {
     static JsonObject question(Backend b, long id) {
         return b.state.find("patrol_questions", "patQuestionId", id);
     }
+
+    static JsonObject questionWith(Backend b, String text) {
+        for (JsonObject q : b.state.table("patrol_questions")) {
+            if (text.equals(q.get("patRegisterQuestionText").getAsString())) {
+                return q;
+            }
+        }
+        return null;
+    }
 }

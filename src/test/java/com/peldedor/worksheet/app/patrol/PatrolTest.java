@@ -15,7 +15,9 @@ import com.peldedor.worksheet.Host;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.patrol.checkitem.PatrolCheckItemActivity;
 import com.peldedor.worksheet.app.patrol.common.constant.PatrolPointState;
+import com.peldedor.worksheet.app.patrol.common.constant.QuestionState;
 import com.peldedor.worksheet.app.patrol.common.tab.PatrolPointTabInfo;
+import com.peldedor.worksheet.app.patrol.common.tab.PatrolQuestionTab;
 import com.peldedor.worksheet.app.patrol.patroldetail.PatrolTaskDetailActivity;
 import com.peldedor.worksheet.app.patrol.patrollist.PatrolListActivity;
 import com.peldedor.worksheet.app.patrol.patrolresult.PatrolResultActivity;
@@ -110,5 +112,53 @@ public class PatrolTest {
         Screens.tap(result, "提交");
         assertTrue(Host.toasted("后台设置现场图片不能为空~"));
         assertEquals(0, LitePal.where("isChange = ?", "1").count(PatrolPointTabInfo.class));
+    }
+
+    @Test
+    public void questionsAreRaisedAndHandledOfflineThenUploaded() throws Exception {
+        Activity main = Host.login();
+        Activity list = Screens.openPatrol(main);
+        Screens.tap(list, "东区巡逻线");
+        Activity detail = Host.next(list);
+        Screens.tapIn(detail, "东门岗亭", "执行");
+        Activity items = Host.next(detail);
+        Screens.tapIn(items, "消防通道畅通", "登记问题");
+        Activity add = Host.next(items);
+        Screens.tap(add, "提交");
+        assertTrue(Host.toasted("请输入问题补充说明"));
+        ((CountEditView) add.findViewById(R.id.cev_note)).setContentText("消防通道堆放杂物");
+        Screens.tap(add, "提交");
+        assertTrue(Host.toasted("问题登记成功，请尽快上传数据"));
+        assertTrue(Host.await(() -> Host.shows(items, "登记问题（1)")));
+
+        Screens.tap(list, "问题列表");
+        Activity questions = Host.next(list);
+        assertTrue(Host.await(() -> Host.shows(questions, "消防通道堆放杂物") && Host.shows(questions, "道闸遥控失灵")));
+        assertTrue(!Host.shows(questions, "已更换玻璃") && !Host.shows(questions, "岗亭玻璃破损"));
+        Screens.tap(questions, "道闸遥控失灵");
+        Activity question = Host.next(questions);
+        assertTrue(Host.await(() -> Host.shows(question, "WT00002")));
+        Screens.tap(question, "整改");
+        Activity operate = Host.next(question);
+        Screens.tap(operate, "确定");
+        assertTrue(Host.toasted("请输入整改说明"));
+        ((CountEditView) operate.findViewById(R.id.cev_note)).setContentText("已更换道闸电机");
+        Screens.tap(operate, "确定");
+        assertTrue(Host.toasted("操作成功，请尽快上传数据"));
+        assertTrue(Host.await(() -> !Host.shows(questions, "道闸遥控失灵") && Host.shows(questions, "西门道闸无法抬起")));
+        Screens.tap(questions, "已整改");
+        assertTrue(Host.await(() -> Host.shows(questions, "道闸遥控失灵") && Host.shows(questions, "岗亭玻璃破损")));
+
+        main.findViewById(R.id.ll_daiban).performClick();
+        Screens.scrollToEnd(main.findViewById(R.id.listView));
+        Screens.tapIn(main, "综合巡逻", "上传");
+        JsonObject handled = PatrolApiRows.question(backend, 2);
+        assertTrue(Host.await(() -> handled.get("patQuestionStatusCode").getAsInt() == QuestionState.ZGTG.getId()));
+        assertEquals("已更换道闸电机", handled.getAsJsonObject("rectification").get("patQuestionOperateContent").getAsString());
+        JsonObject raised = PatrolApiRows.questionWith(backend, "消防通道堆放杂物");
+        assertEquals(101112, raised.get("patCheckContentId").getAsInt());
+        // The fresh download after the upload brings the raised question back with the server's number.
+        assertTrue(Host.await(() -> LitePal.where("patRegisterQuestionText = ? and patQuestionNo is not null",
+                "消防通道堆放杂物").count(PatrolQuestionTab.class) == 1));
     }
 }

@@ -57,6 +57,11 @@ class Screens {
             throw new AssertionError("no \"" + text + "\" on " + activity.getClass().getSimpleName() + ": "
                     + Host.texts(activity.getWindow().getDecorView()));
         }
+        click(view);
+    }
+
+    /** Taps the view, or the nearest parent that takes the tap (a list row). */
+    static void click(View view) throws Exception {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
@@ -71,8 +76,7 @@ class Screens {
         while (find(view, text) == null) {
             view = (View) view.getParent();
         }
-        find(view, text).performClick();
-        Host.await(() -> false, 200);
+        click(find(view, text));
     }
 
     /** Scrolls a list down row by row to its end, so that every row gets shown. */
