@@ -60,9 +60,9 @@ class Screens {
         click(view);
     }
 
-    /** Taps the view, or the nearest parent that takes the tap (a list row). */
+    /** Taps the view, or the nearest parent that takes the tap (a list row, a tab). */
     static void click(View view) throws Exception {
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+        while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
