@@ -1,5 +1,4 @@
 // Part of the backend stand-in (see Backend): device archives and device repair.
-// Also the shared resource upload (/system/appUpload/resource/v1) that photo zips are sent to.
 // The device archive of a project (devices, device types, device statuses) is offered as a zip
 // holding equipment.txt (the JSON that DeviceMgr.saveDeviceData reads); its update time is the
 // latest updateTime of the project's devices. Repair records of a device are listed page by page;
@@ -36,7 +35,6 @@ class DeviceApi {
             }
             return new Backend.Raw("application/zip", zip(s, projectId));
         });
-        b.route("/system/appUpload/resource/v1", true, c -> upload(s, c));
         b.route("/app/eiEquipment/show/taskList", true, c -> {
             String equipmentId = c.str("equipmentId");
             if (equipmentId == null || equipmentId.isEmpty()) {
@@ -86,34 +84,6 @@ class DeviceApi {
             }
             return ids;
         });
-    }
-
-    /** The resource upload (a multipart zip of photos): kept in the uploads table, its path returned. */
-    static Object upload(State s, Backend.Call c) {
-        String raw = new String(c.raw, StandardCharsets.ISO_8859_1);
-        int at = raw.indexOf("filename=\"");
-        if (at < 0) {
-            throw new Backend.ApiError("上传文件不能为空");
-        }
-        String fileName = new String(raw.substring(at + 10, raw.indexOf('"', at + 10)).getBytes(StandardCharsets.ISO_8859_1),
-                StandardCharsets.UTF_8);
-        int start = raw.indexOf("\r\n\r\n", at) + 4;
-        int end = raw.lastIndexOf("\r\n--");
-        JsonObject row = new JsonObject();
-        long id = s.nextId("uploads");
-        row.addProperty("id", id);
-        row.addProperty("fileName", fileName);
-        row.addProperty("filePath", "/upload/resource/" + id + "/");
-        row.addProperty("fileFullPath", "/upload/resource/" + id + "/" + fileName);
-        row.addProperty("userId", c.user.id);
-        row.addProperty("content", java.util.Base64.getEncoder().encodeToString(
-                java.util.Arrays.copyOfRange(c.raw, start, Math.max(start, end))));
-        s.table("uploads").add(row);
-        Map<String, Object> out = new LinkedHashMap<>();
-        out.put("fileName", fileName);
-        out.put("filePath", row.get("filePath").getAsString());
-        out.put("fileFullPath", row.get("fileFullPath").getAsString());
-        return out;
     }
 
     /** Where the project's device archive can be fetched, and how recent it is. */

@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see Backend): meter reading: offline download, check-update and upload.
-// The photo zip of an upload goes to /system/appUpload/resource/v1 (see QualityApi).
+// The photo zip of an upload goes to /system/appUpload/resource/v1 (see PatrolApi).
 package backend;
 
 import com.google.gson.JsonArray;

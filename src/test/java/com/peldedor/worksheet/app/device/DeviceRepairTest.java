@@ -91,7 +91,7 @@ public class DeviceRepairTest {
         List<JsonObject> uploads = Host.backend().state.table("uploads");
         JsonObject zip = uploads.get(uploads.size() - 1);
         assertEquals(zip.get("filePath").getAsString(), stored.get("resourceFilePath").getAsString());
-        ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(Base64.getDecoder().decode(zip.get("content").getAsString())));
+        ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(Base64.getDecoder().decode(zip.get("bytes").getAsString())));
         assertEquals("sx102.jpg", in.getNextEntry().getName());
     }
 
