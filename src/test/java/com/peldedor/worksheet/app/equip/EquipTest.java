@@ -1,55 +1,271 @@
 package com.peldedor.worksheet.app.equip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cg.baseproject.view.CountEditView;
+import com.google.gson.JsonObject;
 import com.peldedor.worksheet.Host;
 import com.peldedor.worksheet.R;
+import com.peldedor.worksheet.app.equip.adddevicerecord.EquipAddRecordActivity;
+import com.peldedor.worksheet.app.equip.checkitem.EquipCheckItemActivity;
+import com.peldedor.worksheet.app.equip.taskdetail.EquipTaskDetailActivity;
 import com.peldedor.worksheet.app.equip.tasklist.EquipTaskListActivity;
+import com.peldedor.worksheet.wigget.PicGridView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class EquipTest {
+    private static Backend backend;
+
     @BeforeClass
-    public static void backend() throws Exception {
-        Host.backend();
+    public static void start() throws Exception {
+        backend = Host.backend();
+        System.setProperty("location.latitude", "31.23");
+        System.setProperty("location.longitude", "121.47");
+        System.setProperty("location.address", "一街区地下室");
     }
 
+    /** Download from the tile, record task 1001 with its check items, a note and a photo, upload from the to-do tab. */
     @Test
-    public void theTileAsksToDownloadThenOpensTheTaskList() throws Exception {
+    public void downloadRecordAndUpload() throws Exception {
         Activity main = Host.login();
-        main.findViewById(R.id.ll_service).performClick();
-        View tiles = main.findViewById(R.id.rv_moudle);
-        Host.await(() -> find(tiles, "设备维护") != null);
-        clickRow(find(tiles, "设备维护"));
-        AlertDialog ask = alert("您本地还没有下载设备维护信息，是否下载？");
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity list = openTaskList(main);
+        assertTrue(list instanceof EquipTaskListActivity);
+        Activity detail = doTask(list, "1号生活水泵");
+        assertTrue(detail instanceof EquipTaskDetailActivity);
+        assertTrue(Host.await(() -> Host.shows(detail, "未执行") && Host.shows(detail, "SB-501")));
+        detail.findViewById(R.id.btn_maintain).performClick();
+        Activity check = Host.next(detail);
+        assertTrue(check instanceof EquipCheckItemActivity);
+        choose(check, "运行声音是否正常", "正常");
+        choose(check, "管道有无渗漏", "异常");
+        check.findViewById(R.id.btn_save).performClick();
+        Activity record = Host.next(check);
+        assertTrue(record instanceof EquipAddRecordActivity);
+        assertTrue(Host.await(() -> Host.shows(record, "一街区地下室")));
+        assertEquals("异常", ((TextView) record.findViewById(R.id.txt_result)).getText().toString());
+        ((CountEditView) record.findViewById(R.id.txt_remark)).setContentText("东侧管道接口渗水");
+        ((PicGridView) record.findViewById(R.id.recyclerview)).setPicList(photo(record, "equip_1001.jpg"), "equip_1001.jpg");
+        record.findViewById(R.id.btn_save).performClick();
+        assertTrue(Host.toasted("保存成功"));
+
+        main.findViewById(R.id.ll_daiban).performClick();
+        View todo = main.findViewById(R.id.listView);
+        assertTrue(Host.await(() -> find(todo, "上传") != null));
+        find(todo, "上传").performClick();
         Host.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_tishi) != null);
         Dialog load = ShadowDialog.getLatestDialog();
-        assertTrue(Host.await(() -> "同步完成！".equals(((TextView) load.findViewById(R.id.tv_tishi)).getText().toString())));
-        Host.await(() -> !load.isShowing());
+        assertTrue(Host.await(() -> "完成！".equals(text(load, R.id.tv_tishi))));
 
+        JsonObject task = backend.state.find("equip_tasks", "taskId", 1001);
+        assertEquals(1, task.get("taskPerformState").getAsInt());
+        assertEquals(1, task.get("executeResult").getAsInt());
+        assertEquals("东侧管道接口渗水", task.get("executeRemark").getAsString());
+        assertEquals("张三", task.get("executeUserName").getAsString());
+        assertEquals("31.23", task.get("executePositionLat").getAsString());
+        assertEquals(2, task.getAsJsonArray("checkItem").get(1).getAsJsonObject().get("checkResult").getAsInt());
+        assertTrue(task.getAsJsonArray("executeAttachments").get(0).getAsString().endsWith("equip_1001.jpg"));
+        // The next check-update shows the data current: the tile offers neither upload nor update.
+        assertTrue(Host.await(() -> find(todo, "上传") == null && find(todo, "更新") == null && find(todo, "下载") == null));
+    }
+
+    /** The tabs filter the tasks; rows of tasks that must be scanned or have not begun cannot be done. */
+    @Test
+    public void tabsFilterTheTasksAndGuardTheirRows() throws Exception {
+        EquipTaskListActivity list = (EquipTaskListActivity) openTaskList(Host.login());
+        View scanOnly = row(inList(list, "消防喷淋泵"));
+        assertEquals(View.GONE, scanOnly.findViewById(R.id.tv_do).getVisibility());
+        scanOnly.performClick();
+        assertTrue(Host.toasted("该任务必须扫码执行！"));
+
+        tab(list, 1);
+        assertNotNull(inList(list, "低压配电柜"));
+        assertNull(inList(list, "1号生活水泵"));
+        tab(list, 2);
+        assertNotNull(inList(list, "检查正常"));
+        tab(list, 3);
+        row(inList(list, "1号生活水泵")).performClick();
+        assertTrue(Host.toasted("任务还没开始~"));
+    }
+
+    /** Every check item needs a result; an abnormal result needs a note; an overdue task needs a timeout note. */
+    @Test
+    public void missingValuesAreRefusedOnTheScreen() throws Exception {
+        Activity list = openTaskList(Host.login());
+        Activity detail = doTask(list, "低压配电柜");
+        assertTrue(Host.await(() -> Host.shows(detail, "未执行")));
+        detail.findViewById(R.id.btn_maintain).performClick();
+        Activity check = Host.next(detail);
+        check.findViewById(R.id.btn_save).performClick();
+        assertTrue(Host.toasted("请检查完成所有检查项后进行下一步~"));
+        for (android.content.Intent i; (i = Shadows.shadowOf(check).getNextStartedActivity()) != null; ) {
+            assertNull(i.getComponent());
+        }
+        choose(check, "曳引机温度", "异常");
+        check.findViewById(R.id.btn_save).performClick();
+        Activity record = Host.next(check);
+        record.findViewById(R.id.btn_save).performClick();
+        assertTrue(Host.toasted("请填写说明~~"));
+        assertFalse(record.isFinishing());
+
+        tab((EquipTaskListActivity) list, 1);
+        Activity late = doTask(list, "低压配电柜");
+        assertTrue(Host.await(() -> Host.shows(late, "已超时")));
+        late.findViewById(R.id.btn_maintain).performClick();
+        Activity lateRecord = Host.next(late);
+        assertTrue(lateRecord instanceof EquipAddRecordActivity);
+        assertEquals(View.VISIBLE, lateRecord.findViewById(R.id.ll_chao).getVisibility());
+        lateRecord.findViewById(R.id.btn_save).performClick();
+        assertTrue(Host.toasted("请填写超时说明~~"));
+        assertFalse(lateRecord.isFinishing());
+    }
+
+    /** The to-do tile asks for the download first, then follows the server's data version. */
+    @Test
+    public void theToDoTileDownloadsAndShowsServerChanges() throws Exception {
+        Activity main = Host.login();
+        View todo = main.findViewById(R.id.listView);
+        assertTrue(Host.await(() -> find(todo, "下载") != null));
+        clickRow(find(todo, "设备维护"));
+        assertTrue(Host.toasted("本地尚没有数据,请先下载数据"));
+        find(todo, "下载").performClick();
+        Host.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_tishi) != null);
+        Dialog load = ShadowDialog.getLatestDialog();
+        assertTrue(Host.await(() -> "完成！".equals(text(load, R.id.tv_tishi))));
+        assertTrue(Host.await(() -> find(todo, "下载") == null && find(todo, "更新") == null));
+
+        JsonObject version = backend.state.find("equip_versions", "projectId", 1);
+        synchronized (backend.state) {
+            version.addProperty("eiTaskUpdateTime", version.get("eiTaskUpdateTime").getAsLong() + 1);
+        }
+        View again = Host.login().findViewById(R.id.listView);
+        assertTrue(Host.await(() -> find(again, "更新") != null));
+    }
+
+    /** An upload the server refuses is reported, and the record stays waiting for upload. */
+    @Test
+    public void aRefusedUploadKeepsTheRecordPending() throws Exception {
+        Activity main = Host.login();
+        Activity detail = doTask(openTaskList(main), "3栋1号电梯");
+        assertTrue(Host.await(() -> Host.shows(detail, "未执行")));
+        detail.findViewById(R.id.btn_maintain).performClick();
+        Activity record = Host.next(detail);
+        assertTrue(record instanceof EquipAddRecordActivity);
+        record.findViewById(R.id.btn_save).performClick();
+        assertTrue(Host.toasted("保存成功"));
+
+        JsonObject task = backend.state.find("equip_tasks", "taskId", 1002);
+        synchronized (backend.state) {
+            task.addProperty("taskPerformState", 2);
+        }
+        try {
+            main.findViewById(R.id.ll_daiban).performClick();
+            View todo = main.findViewById(R.id.listView);
+            assertTrue(Host.await(() -> find(todo, "上传") != null));
+            find(todo, "上传").performClick();
+            assertTrue(Host.await(() -> String.valueOf(Host.toast()).contains("任务已作废：1002")));
+            assertNotNull(find(todo, "上传"));
+        } finally {
+            synchronized (backend.state) {
+                task.addProperty("taskPerformState", 0);
+            }
+        }
+    }
+
+    static void tab(EquipTaskListActivity list, int index) throws Exception {
+        ((android.support.design.widget.TabLayout) list.findViewById(R.id.commonTab)).getTabAt(index).select();
+        Host.await(() -> false, 500);
+    }
+
+    /** Scrolls the task list until a row shows the text; null if none does. */
+    static View inList(Activity list, String text) throws Exception {
+        RecyclerView rv = recycler(list.findViewById(R.id.listView));
+        Host.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0, 3000);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            Host.await(() -> false, 50);
+            View found = find(rv, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static RecyclerView recycler(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView rv = recycler(((ViewGroup) view).getChildAt(i));
+            if (rv != null) {
+                return rv;
+            }
+        }
+        return null;
+    }
+
+    /** Downloads through the tile's question and opens the task list. */
+    static Activity openTaskList(Activity main) throws Exception {
+        main.findViewById(R.id.ll_service).performClick();
+        View tiles = main.findViewById(R.id.rv_moudle);
+        assertTrue(Host.await(() -> find(tiles, "设备维护") != null));
         clickRow(find(tiles, "设备维护"));
-        Activity list = Host.next(main);
-        assertTrue(list instanceof EquipTaskListActivity);
-        Host.await(() -> Host.shows(list, "1号生活水泵"));
-        System.out.println(Host.texts(list.getWindow().getDecorView()));
+        alert("您本地还没有下载设备维护信息，是否下载？").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_tishi) != null);
+        Dialog load = ShadowDialog.getLatestDialog();
+        assertTrue(Host.await(() -> "同步完成！".equals(text(load, R.id.tv_tishi))));
+        Host.await(() -> !load.isShowing());
+        clickRow(find(tiles, "设备维护"));
+        return Host.next(main);
+    }
+
+    /** Taps 执行 on the row of the equipment and returns the screen that opens. */
+    static Activity doTask(Activity list, String equipment) throws Exception {
+        row(inList(list, equipment)).findViewById(R.id.tv_do).performClick();
+        return Host.next(list);
+    }
+
+    static void choose(Activity check, String item, String result) {
+        find(row(find(check.findViewById(R.id.listView), item)), result).performClick();
+    }
+
+    static String photo(Activity activity, String name) throws Exception {
+        File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        return file.getPath();
+    }
+
+    static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     /** The showing alert with the message. */
@@ -86,12 +302,16 @@ public class EquipTest {
         return null;
     }
 
-    /** Clicks the list row (the child of a RecyclerView) that holds the view. */
-    static void clickRow(View view) {
+    /** The list row (the child of a RecyclerView) that holds the view. */
+    static View row(View view) {
         assertNotNull(view);
-        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+        while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        return view;
+    }
+
+    static void clickRow(View view) {
+        row(view).performClick();
     }
 }
