@@ -241,7 +241,11 @@ public class EquipTest {
         Host.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_tishi) != null);
         Dialog load = ShadowDialog.getLatestDialog();
         assertTrue(Host.await(() -> "同步完成！".equals(text(load, R.id.tv_tishi))));
-        Host.await(() -> !load.isShowing());
+        // The dialog closes a second after the import has finished.
+        assertTrue(Host.await(() -> {
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return !load.isShowing();
+        }));
         clickRow(find(tiles, "设备维护"));
         return Host.next(main);
     }
