@@ -198,6 +198,35 @@ public class EquipTest {
         }
     }
 
+    /** A task that must be scanned is done from the equipment screen the scan opens; wrong codes are refused. */
+    @Test
+    public void scanningOpensTheEquipmentAndItsTasks() throws Exception {
+        Activity list = openTaskList(Host.login());
+        scan(list, "not a code");
+        assertTrue(Host.toasted("请扫描正确的设备二维码"));
+        scan(list, "{\"busProjectId\":1,\"equipmentId\":999}");
+        assertTrue(Host.toasted("您扫描的设备暂无维护任务"));
+        scan(list, "{\"busProjectId\":1,\"equipmentId\":504}");
+        Activity equip = Host.next(list);
+        assertTrue(Host.await(() -> Host.shows(equip, "设备任务列表（0/1）") && Host.shows(equip, "XF-504")));
+        row(find(equip.findViewById(R.id.listView), "执行")).findViewById(R.id.tv_do).performClick();
+        Activity record = Host.next(equip);
+        assertTrue(record instanceof EquipAddRecordActivity);
+        record.findViewById(R.id.btn_save).performClick();
+        assertTrue(Host.toasted("保存成功"));
+        assertTrue(Host.await(() -> Host.shows(equip, "设备任务列表（1/1）")));
+    }
+
+    /** Taps 扫一扫 and answers the scan screen with the content. */
+    static void scan(Activity list, String content) {
+        list.findViewById(R.id.ll_scan).performClick();
+        android.content.Intent started;
+        do {
+            started = Shadows.shadowOf(list).getNextStartedActivity();
+        } while (started.getComponent() == null);
+        Shadows.shadowOf(list).receiveResult(started, Activity.RESULT_OK, new android.content.Intent().putExtra("codedContent", content));
+    }
+
     static void tab(EquipTaskListActivity list, int index) throws Exception {
         ((android.support.design.widget.TabLayout) list.findViewById(R.id.commonTab)).getTabAt(index).select();
         Host.await(() -> false, 500);
