@@ -47,7 +47,14 @@ public class DataHandler {
     }
 
     public static synchronized void init(Context context) {
-        sContext = context.getApplicationContext();
+        Context app = context.getApplicationContext();
+        // 换了 Application（如新的进程环境）时，不再用旧 Application 的数据库
+        if (sHelper != null && app != sContext) {
+            sHelper.close();
+            sHelper = null;
+            sCreatedTables.clear();
+        }
+        sContext = app;
     }
 
     public static SQLiteDatabase getDatabase() {
