@@ -127,6 +127,11 @@ class BuildingApi {
             info.put("innerArea", str(r, "innerArea"));
             info.put("houseTypeName", str(r, "houseTypeName"));
             info.put("contractNo", str(r, "contractNo"));
+            for (String day : new String[]{"signDate", "deliverDate", "factDeliverDate"}) {
+                if (r.has(day)) {
+                    info.put(day, millis(LocalDate.parse(str(r, day))));
+                }
+            }
             out.put("roomInfo", info);
             List<Object> users = new ArrayList<>();
             for (JsonElement e : owners(r)) {
