@@ -74,7 +74,9 @@ public class BillTest {
         Host.click(buildings, "搜索");
         Activity search = Host.next(buildings);
         assertTrue(search instanceof BuildingSearchActivity);
+        assertTrue(Taps.shows(search, "业主1001"));
         Taps.search(search, "业主1009");
+        assertTrue(Host.await(() -> !Taps.showsNow(search, "业主1001")));
         Taps.row(search, "101");
         Activity bills = Host.next(search);
         assertTrue(bills instanceof BillListActivity);
