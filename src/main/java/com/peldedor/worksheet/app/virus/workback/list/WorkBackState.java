@@ -5,9 +5,9 @@ package com.peldedor.worksheet.app.virus.workback.list;
  */
 public enum WorkBackState {
     All(0),  // 全部
-    Audit(1),  // 待审核
-    Audit_Pass(2),  // 审核通过
-    Audit_NotPass(3);  // 审核不通过
+    Audit(1211),  // 待审核
+    Audit_Pass(1212),  // 审核通过
+    Audit_NotPass(1213);  // 审核不通过
 
     private int id;
 
