@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.peldedor.worksheet.Host;
 import com.peldedor.worksheet.R;
+import com.peldedor.worksheet.app.visitorpass.passornot.VisitorPassOrNotActivity;
 import com.peldedor.worksheet.app.visitorpass.passresult.VisitorPassActivity;
 import com.peldedor.worksheet.app.visitorpass.visitordetail.VisitorDetailActivity;
 import com.peldedor.worksheet.app.visitorpass.visitorlist.VisitorListActivity;
@@ -15,7 +17,10 @@ import com.peldedor.worksheet.app.visitorpass.visitorlist.VisitorListActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class VisitorPassTest {
@@ -49,5 +54,64 @@ public class VisitorPassTest {
         assertTrue(pass.isFinishing());
         assertEquals(used + 1, licence(2).get("licensesAccessNum").getAsInt());
         assertTrue(Host.await(() -> Ui.firstRow(list).contains("钱来访") && Ui.firstRow(list).contains("成功放行")));
+    }
+
+    static List<JsonObject> records() throws Exception {
+        return Host.backend().state.table("visitorAccess");
+    }
+
+    /** The scan result screen for a scanned licence code, as the list opens it. */
+    static Activity scanned(String code) throws Exception {
+        Activity pass = Robolectric.buildActivity(VisitorPassActivity.class,
+                new Intent().putExtra("scan_id", code)).setup().get();
+        Host.await(() -> false, 300);
+        return pass;
+    }
+
+    @Test
+    public void anExpiredPassIsLetThroughOnlyWithAnExplanation() throws Exception {
+        Host.login();
+        Activity pass = scanned("20200609003");
+        assertTrue(Ui.shows(pass, "二维码已失效"));
+        assertTrue(Host.shows(pass, "通行证已过期"));
+        pass.findViewById(R.id.tv_failurePass).performClick();
+        Activity why = Host.next(pass);
+        assertTrue(why instanceof VisitorPassOrNotActivity);
+        assertTrue(Host.shows(why, "放行说明"));
+        int before = records().size();
+        why.findViewById(R.id.tv_sure).performClick();
+        assertTrue(Host.toasted("说明不能为空~"));
+        assertEquals(before, records().size());
+
+        Ui.type(why, R.id.edit_remark, "业主电话确认");
+        why.findViewById(R.id.tv_sure).performClick();
+        assertTrue(Host.toasted("提交成功~"));
+        assertTrue(why.isFinishing() && pass.isFinishing());
+        JsonObject record = records().get(before);
+        assertEquals(10, record.get("guestAccessResultCode").getAsInt());
+        assertEquals("业主电话确认", record.get("accessRemark").getAsString());
+        assertEquals(3, record.get("guestLicensesId").getAsInt());
+    }
+
+    @Test
+    public void aVisitBeforeItsTimeIsRefusedAndUnknownCodesAreNotFound() throws Exception {
+        Host.login();
+        Activity pass = scanned("20200609004");
+        assertTrue(Ui.shows(pass, "邀请时间未开始"));
+        int used = licence(4).get("licensesAccessNum").getAsInt();
+        pass.findViewById(R.id.tv_nopass).performClick();
+        Activity why = Host.next(pass);
+        assertTrue(Host.shows(why, "拒绝放行"));
+        Ui.type(why, R.id.edit_remark, "未到邀约时间");
+        int before = records().size();
+        why.findViewById(R.id.tv_sure).performClick();
+        assertTrue(Host.toasted("提交成功~"));
+        assertEquals(20, records().get(before).get("guestAccessResultCode").getAsInt());
+        assertEquals(used, licence(4).get("licensesAccessNum").getAsInt());
+
+        Activity unknown = scanned("20209999999");
+        assertTrue(Ui.shows(unknown, "无效的访客二维码"));
+        unknown.findViewById(R.id.tv_nopass).performClick();
+        assertTrue(Host.toasted("请返回重新加载~"));
     }
 }
