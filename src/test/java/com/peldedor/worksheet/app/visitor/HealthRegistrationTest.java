@@ -1,0 +1,89 @@
+package com.peldedor.worksheet.app.visitor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.peldedor.worksheet.Host;
+import com.peldedor.worksheet.R;
+import com.peldedor.worksheet.app.selectuser.SelectUserActivity;
+import com.peldedor.worksheet.app.virus.employeeshealth.registration.HealthRegistrationActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class HealthRegistrationTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        Host.backend();
+    }
+
+    static List<JsonObject> checks() throws Exception {
+        return Host.backend().state.table("healthChecks");
+    }
+
+    @Test
+    public void aChosenEmployeesTemperatureIsRegisteredFromTheTile() throws Exception {
+        Activity staff = Ui.tile(Host.login(), "员工健康登记");
+        assertTrue(staff instanceof SelectUserActivity);
+        assertTrue(Ui.shows(staff, "赵六"));
+        assertTrue(Host.shows(staff, "安保部"));
+        ((EditText) staff.findViewById(R.id.et_search)).setText("王");
+        assertTrue(Ui.shows(staff, "王五"));
+        assertFalse(Host.shows(staff, "赵六"));
+
+        Ui.tap(staff, "王五");
+        Activity health = Host.next(staff);
+        assertTrue(health instanceof HealthRegistrationActivity);
+        assertTrue(Ui.shows(health, "保安、班长"));
+        assertTrue(Host.shows(health, "37.4℃"));
+        ((EditText) health.findViewById(R.id.et_wendu)).setText("36.6");
+        assertTrue(Host.shows(health, "正常"));
+        int before = checks().size();
+        Ui.tap(health, "登记");
+        assertTrue(Host.toasted("提交成功~"));
+        assertTrue(health.isFinishing());
+        JsonObject check = checks().get(before);
+        assertEquals(3, check.get("busUserId").getAsInt());
+        assertEquals("36.6", check.get("checkTemperature").getAsString());
+        assertEquals(0, check.get("temperatureErrorFlag").getAsInt());
+
+        Ui.tap(staff, "王五");
+        Activity again = Host.next(staff);
+        assertTrue(Ui.shows(again, "36.6℃"));
+    }
+
+    @Test
+    public void aChosenSectionDecidesTheStateAndATextThatIsNoTemperatureIsRefused() throws Exception {
+        Host.login();
+        Activity health = Robolectric.buildActivity(HealthRegistrationActivity.class,
+                new Intent().putExtra("user_id", 4)).setup().get();
+        assertTrue(Ui.shows(health, "保洁员"));
+        ((EditText) health.findViewById(R.id.et_wendu)).setText("发热");
+        int before = checks().size();
+        Ui.tap(health, "登记");
+        Host.await(() -> false, 1000);
+        assertEquals(before, checks().size());
+        assertFalse(health.isFinishing());
+
+        Ui.tap(health, "高烧");
+        Ui.type(health, R.id.et_remark, "已送医");
+        Ui.tap(health, "登记");
+        assertTrue(Host.toasted("提交成功~"));
+        JsonObject check = checks().get(before);
+        assertEquals(793, check.get("olpTemperatureSectionId").getAsInt());
+        assertEquals(1, check.get("temperatureErrorFlag").getAsInt());
+        assertEquals("已送医", check.get("checkRemark").getAsString());
+    }
+}
