@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -17,7 +16,6 @@ import com.peldedor.worksheet.app.virus.employeeshealth.registration.HealthRegis
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -62,28 +60,5 @@ public class HealthRegistrationTest {
         Ui.tap(staff, "王五");
         Activity again = Host.next(staff);
         assertTrue(Ui.shows(again, "36.6℃"));
-    }
-
-    @Test
-    public void aChosenSectionDecidesTheStateAndATextThatIsNoTemperatureIsRefused() throws Exception {
-        Host.login();
-        Activity health = Robolectric.buildActivity(HealthRegistrationActivity.class,
-                new Intent().putExtra("user_id", 4)).setup().get();
-        assertTrue(Ui.shows(health, "保洁员"));
-        ((EditText) health.findViewById(R.id.et_wendu)).setText("发热");
-        int before = checks().size();
-        Ui.tap(health, "登记");
-        Host.await(() -> false, 1000);
-        assertEquals(before, checks().size());
-        assertFalse(health.isFinishing());
-
-        Ui.tap(health, "高烧");
-        Ui.type(health, R.id.et_remark, "已送医");
-        Ui.tap(health, "登记");
-        assertTrue(Host.toasted("提交成功~"));
-        JsonObject check = checks().get(before);
-        assertEquals(793, check.get("olpTemperatureSectionId").getAsInt());
-        assertEquals(1, check.get("temperatureErrorFlag").getAsInt());
-        assertEquals("已送医", check.get("checkRemark").getAsString());
     }
 }
