@@ -18,11 +18,16 @@ import com.peldedor.worksheet.app.business.goods.audit.BusinessGoodsPassAcitivit
 import com.peldedor.worksheet.app.business.goods.back.BusinessGoodsBackAcitivity;
 import com.peldedor.worksheet.app.business.goods.list.BusinessGoodsListActivity;
 
+import com.google.gson.JsonParser;
+import com.peldedor.worksheet.app.business.scanlist.BusinessScanListAcitivity;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import backend.State;
 
 @RunWith(RobolectricTestRunner.class)
 public class MerchantGoodsTest {
@@ -112,5 +117,40 @@ public class MerchantGoodsTest {
         Host.await(() -> false, 1500);
         assertNull(Host.toast());
         assertEquals(2, Shop.status(order));
+    }
+
+    @Test
+    public void aScannedMemberUsesAnEquityOfThisMerchantUntilItIsUsedUp() throws Exception {
+        String member = "M" + System.nanoTime();
+        State s = Host.backend().state;
+        JsonObject held;
+        synchronized (s) {
+            JsonObject row = JsonParser.parseString("{\"memberId\":\"" + member + "\",\"name\":\"孙先生\","
+                    + "\"contactDetails\":\"13700000009\",\"equities\":[{\"equityId\":\"701\",\"times\":1},"
+                    + "{\"equityId\":\"702\",\"times\":0},{\"equityId\":\"703\",\"times\":0},"
+                    + "{\"equityId\":\"801\",\"times\":2}]}").getAsJsonObject();
+            s.table("merchant_members").add(row);
+            held = row.getAsJsonArray("equities").get(0).getAsJsonObject();
+        }
+        Activity list = Shop.open(Shop.login(), R.id.ll_order);
+        Shop.scan(list, () -> Host.click(list, "扫码"), Shop.code(533, member));
+        Activity equities = Host.next(list);
+        assertTrue(equities instanceof BusinessScanListAcitivity);
+        assertNotNull(Shop.row(equities, "洗车一次"));
+        assertTrue(Host.shows(equities, "1次") && Host.shows(equities, "不限次"));
+        assertFalse(Host.shows(equities, "鲜花一束") || Host.shows(equities, "衬衫干洗"));
+
+        Shop.row(equities, "洗车一次").performClick();
+        Host.answerDialog(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(Host.toasted("提交成功~"));
+        assertTrue(Host.await(equities::isFinishing));
+        assertEquals(0, held.get("times").getAsInt());
+        ((TabLayout) list.findViewById(R.id.tablayout)).getTabAt(2).select();
+        assertNotNull(Shop.row(list, "孙先生   13700000009"));
+
+        Shop.scan(list, () -> Host.click(list, "扫码"), Shop.code(533, member));
+        Activity again = Host.next(list);
+        assertNotNull(Shop.row(again, "家电清洗"));
+        assertFalse(Host.shows(again, "洗车一次"));
     }
 }

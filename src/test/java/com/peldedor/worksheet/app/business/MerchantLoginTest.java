@@ -1,10 +1,14 @@
 package com.peldedor.worksheet.app.business;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import com.peldedor.worksheet.Host;
 import com.peldedor.worksheet.R;
@@ -31,6 +35,18 @@ public class MerchantLoginTest {
         Activity main = Shop.login();
         assertTrue(main instanceof BusinessMainAcitivity);
         assertTrue(Host.await(() -> Host.shows(main, "一街区便利店") && Host.shows(main, "王店长")));
+        int[] counts = new int[3];
+        synchronized (Host.backend().state) {
+            for (JsonObject o : Host.backend().state.table("goods_orders")) {
+                int status = o.get("statusCode").getAsInt();
+                if (o.get("merchantId").getAsInt() == 1 && status < 3) {
+                    counts[status]++;
+                }
+            }
+        }
+        assertEquals(String.valueOf(counts[0]), ((TextView) main.findViewById(R.id.tv_dqr)).getText().toString());
+        assertEquals(String.valueOf(counts[1]), ((TextView) main.findViewById(R.id.tv_dhx)).getText().toString());
+        assertEquals(String.valueOf(counts[2]), ((TextView) main.findViewById(R.id.tv_ycl)).getText().toString());
 
         Activity detail = Shop.open(main, R.id.ll_detail);
         assertTrue(detail instanceof BusinessDetailAcitivity);
