@@ -52,7 +52,7 @@ public class MerchantGoodsTest {
         assertEquals("2024-07-01 10:00:00", ((android.widget.TextView) pass.findViewById(R.id.tv_start)).getText().toString());
         Host.tap(pass, R.id.tv_submit);
         assertTrue(Host.toasted("提交成功~"));
-        assertEquals(1, Shop.status(order));
+        assertEquals(1, order.get("statusCode").getAsInt());
         assertTrue(Host.await(() -> Shop.row(list, name) == null));
 
         ((TabLayout) list.findViewById(R.id.tablayout)).getTabAt(1).select();
@@ -72,8 +72,8 @@ public class MerchantGoodsTest {
         Host.tap(pass, R.id.tv_submit);
         Host.await(() -> false, 1500);
         assertFalse(pass.isFinishing());
-        assertEquals(0, Shop.status(a));
-        assertEquals(0, Shop.status(b));
+        assertEquals(0, a.get("statusCode").getAsInt());
+        assertEquals(0, b.get("statusCode").getAsInt());
     }
 
     @Test
@@ -87,12 +87,12 @@ public class MerchantGoodsTest {
         Host.tap(back, R.id.tv_submit);
         Host.await(() -> false, 1500);
         assertFalse(back.isFinishing());
-        assertEquals(0, Shop.status(order));
+        assertEquals(0, order.get("statusCode").getAsInt());
 
         Shop.find(back.findViewById(R.id.et_remark), EditText.class).setText("今日歇业");
         Host.tap(back, R.id.tv_submit);
         assertTrue(Host.await(back::isFinishing));
-        assertEquals(4, Shop.status(order));
+        assertEquals(4, order.get("statusCode").getAsInt());
         assertEquals("今日歇业", order.get("remark").getAsString());
         assertTrue(Host.await(() -> Shop.row(list, name) == null));
     }
@@ -102,21 +102,21 @@ public class MerchantGoodsTest {
         JsonObject order = Shop.order(1, "核销" + System.nanoTime());
         String id = order.get("orderId").getAsString();
         Activity main = Shop.login();
-        Shop.scan(main, () -> Host.tap(main, R.id.ll_scan), "ABC123");
+        Shop.scan(main, () -> Host.tap(main, R.id.ll_scan), 0, "ABC123");
         assertTrue(Host.toasted("没有正确返回id~"));
 
-        Shop.scan(main, () -> Host.tap(main, R.id.ll_scan), Shop.code(534, id));
+        Shop.scan(main, () -> Host.tap(main, R.id.ll_scan), 534, id);
         Host.answerDialog(DialogInterface.BUTTON_POSITIVE);
         assertTrue(Host.toasted("核销成功~"));
-        assertEquals(2, Shop.status(order));
+        assertEquals(2, order.get("statusCode").getAsInt());
         assertNotNull(order.get("useTime").getAsString());
 
         ShadowToast.reset();
-        Shop.scan(main, () -> Host.tap(main, R.id.ll_scan), Shop.code(534, id));
+        Shop.scan(main, () -> Host.tap(main, R.id.ll_scan), 534, id);
         Host.answerDialog(DialogInterface.BUTTON_POSITIVE);
         Host.await(() -> false, 1500);
         assertNull(Host.toast());
-        assertEquals(2, Shop.status(order));
+        assertEquals(2, order.get("statusCode").getAsInt());
     }
 
     @Test
@@ -133,7 +133,7 @@ public class MerchantGoodsTest {
             held = row.getAsJsonArray("equities").get(0).getAsJsonObject();
         }
         Activity list = Shop.open(Shop.login(), R.id.ll_order);
-        Shop.scan(list, () -> Host.click(list, "扫码"), Shop.code(533, member));
+        Shop.scan(list, () -> Host.click(list, "扫码"), 533, member);
         Activity equities = Host.next(list);
         assertTrue(equities instanceof BusinessScanListAcitivity);
         assertNotNull(Shop.row(equities, "洗车一次"));
@@ -148,7 +148,7 @@ public class MerchantGoodsTest {
         ((TabLayout) list.findViewById(R.id.tablayout)).getTabAt(2).select();
         assertNotNull(Shop.row(list, "孙先生   13700000009"));
 
-        Shop.scan(list, () -> Host.click(list, "扫码"), Shop.code(533, member));
+        Shop.scan(list, () -> Host.click(list, "扫码"), 533, member);
         Activity again = Host.next(list);
         assertNotNull(Shop.row(again, "家电清洗"));
         assertFalse(Host.shows(again, "洗车一次"));
