@@ -145,8 +145,10 @@ public class MerchantGoodsTest {
         assertTrue(Host.toasted("提交成功~"));
         assertTrue(Host.await(equities::isFinishing));
         assertEquals(0, held.get("times").getAsInt());
-        ((TabLayout) list.findViewById(R.id.tablayout)).getTabAt(2).select();
-        assertNotNull(Shop.row(list, "孙先生   13700000009"));
+        synchronized (s) {
+            assertTrue(s.table("goods_orders").stream().anyMatch(o -> o.has("memberId") && member.equals(o.get("memberId").getAsString())
+                    && o.get("statusCode").getAsInt() == 2));
+        }
 
         Shop.scan(list, () -> Host.click(list, "扫码"), 533, member);
         Activity again = Host.next(list);
