@@ -141,6 +141,8 @@ public class DecorateListActivity extends BaseActivity<DecorateListPresenter>
             if (ListUtils.isNotEmpty(result.decorateInfoList)) {
                 refreshList.setList(isRefresh, result.decorateInfoList);
             } else {
+                // An empty page still replaces (refresh) or ends (load-more) the rows shown.
+                refreshList.setList(isRefresh, null);
                 refreshList.showEmptyView(true);
             }
 

@@ -127,6 +127,8 @@ public class DecorateAuditActivity extends BaseActivity<DecorateAuditPresenter> 
             if (ListUtils.isNotEmpty(response.checkInfoList)) {
                 refreshList.setList(isRefresh, response.checkInfoList);
             } else {
+                // An empty page still replaces (refresh) or ends (load-more) the rows shown.
+                refreshList.setList(isRefresh, null);
                 refreshList.showEmptyView(true);
             }
         }
