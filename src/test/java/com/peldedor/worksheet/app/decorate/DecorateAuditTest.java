@@ -123,6 +123,10 @@ public class DecorateAuditTest {
         assertTrue(Host.await(() -> Host.shows(list, "二街区-A座1单元101")));
         String second = Decor.rows(list);
         assertFalse(second, second.contains("一街区-") || second.contains("二街区-A座1单元102"));
+
+        Decor.choose(list, R.id.clsStatus, 2);   // 审核驳回: none in 二街区
+        assertTrue(Host.await(() -> Host.shows(list, "暂无数据")));
+        assertFalse(Host.shows(list, "二街区-"));
     }
 
     static Activity operate(String decorateId) throws Exception {
