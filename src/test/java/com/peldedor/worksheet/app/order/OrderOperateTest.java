@@ -137,8 +137,8 @@ public class OrderOperateTest {
         String passed = Orders.fresh(30);
         Activity other = Orders.detail(passed);
         other.findViewById(R.id.tv_accept_order).performClick();
-        assertTrue(Host.toasted("提交成功"));
-        assertTrue(Orders.row(passed).get("closed").getAsBoolean());
+        // the toast of the return above says the same, so the order itself is waited for
+        assertTrue(Host.await(() -> Orders.row(passed).get("closed").getAsBoolean()));
         assertTrue(Host.await(() -> other.findViewById(R.id.tv_accept_order).getVisibility() == View.GONE));
     }
 
