@@ -73,16 +73,7 @@ public class Host {
         final Intent[] started = new Intent[1];
         // Permission requests also start an activity (without a component): the host answers
         // those itself, so they are passed over.
-        await(() -> {
-            Intent intent;
-            while ((intent = Shadows.shadowOf(from).getNextStartedActivity()) != null) {
-                if (intent.getComponent() != null) {
-                    started[0] = intent;
-                    return true;
-                }
-            }
-            return false;
-        });
+        await(() -> (started[0] = started(from)) != null);
         if (started[0] == null) {
             return null;
         }
@@ -90,6 +81,17 @@ public class Host {
         Activity activity = Robolectric.buildActivity(type, started[0]).setup().get();
         await(() -> false, 300);
         return activity;
+    }
+
+    /** The next screen the activity has started, passing over permission requests; null if none. */
+    public static Intent started(Activity activity) {
+        Intent intent;
+        while ((intent = Shadows.shadowOf(activity).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null) {
+                return intent;
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper until the condition holds or the time is up. */
@@ -130,47 +132,10 @@ public class Host {
         return false;
     }
 
-    /** Taps the button of the latest alert dialog (DialogInterface.BUTTON_POSITIVE, ...). */
-    public static void answerDialog(int which) {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getButton(which).performClick();
-    }
-
     /** Taps the view with the id, after the looper has run (ButterKnife lets one tap through a frame). */
     public static void tap(Activity activity, int id) {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(id).performClick();
-    }
-
-    /** Taps the view that shows the text (or the nearest clickable view around it). */
-    public static void click(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        if (view == null) {
-            throw new AssertionError("no view shows " + text + " in " + texts(activity.getWindow().getDecorView()));
-        }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The texts and hints of the visible text views, in screen order. */

@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.peldedor.worksheet.Host;
+import com.peldedor.worksheet.Views;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.bill.billlist.BillListActivity;
 import com.peldedor.worksheet.app.bill.buildinglist.BillBuildingListActivity;
@@ -34,21 +35,21 @@ public class BillTest {
 
     @Test
     public void aRoomsBillsAreReachedFromTheTileThroughBuildingAndRoom() throws Exception {
-        Activity buildings = Taps.tile(Host.login(), "账单");
+        Activity buildings = Views.tile(Host.login(), "账单");
         assertTrue(buildings instanceof BillBuildingListActivity);
         // This month's bills and last month's arrears (往年 is on at the start): 220 paid of 795.
-        assertTrue(Taps.shows(buildings, "应收：¥795.0（2/6）"));
-        Taps.row(buildings, "1号楼-1单元");
+        assertTrue(Views.appears(buildings, "应收：¥795.0（2/6）"));
+        Views.tapRow(buildings, "1号楼-1单元");
         Activity rooms = Host.next(buildings);
         assertTrue(rooms instanceof BillRoomListActivity);
-        assertTrue(Taps.shows(rooms, "¥795.0"));
+        assertTrue(Views.appears(rooms, "¥795.0"));
         assertTrue(Host.shows(rooms, "27%"));
         // 101 owes 425; 102 has paid its 150.
         assertTrue(Host.shows(rooms, "¥425.0"));
-        Taps.row(rooms, "101");
+        Views.tapRow(rooms, "101");
         Activity bills = Host.next(rooms);
         assertTrue(bills instanceof BillListActivity);
-        assertTrue(Taps.shows(bills, "1号楼-1单元-101"));
+        assertTrue(Views.appears(bills, "1号楼-1单元-101"));
         assertEquals("¥425.0元", text(bills, R.id.tv_byss_money));
         assertEquals("3笔", text(bills, R.id.tv_byss_count));
         assertTrue(Host.shows(bills, "逾期未缴费"));
@@ -64,23 +65,23 @@ public class BillTest {
         assertTrue(Host.await(() -> "¥910.0".equals(text(buildings, R.id.tv_month_ying))));
         ((CheckBox) buildings.findViewById(R.id.checkbox_1)).setChecked(true);
         assertTrue(Host.await(() -> "¥1110.0".equals(text(buildings, R.id.tv_month_ying))));
-        Taps.row(buildings, "1号楼-1单元");
+        Views.tapRow(buildings, "1号楼-1单元");
         Activity rooms = Host.next(buildings);
         assertTrue(((CheckBox) rooms.findViewById(R.id.checkbox_1)).isChecked());
         assertFalse(((CheckBox) rooms.findViewById(R.id.checkbox2)).isChecked());
         // 101: this month's 200 and next month's 200 are owed.
-        assertTrue(Taps.shows(rooms, "¥400.0"));
+        assertTrue(Views.appears(rooms, "¥400.0"));
 
-        Host.click(buildings, "搜索");
+        Views.tap(buildings, "搜索");
         Activity search = Host.next(buildings);
         assertTrue(search instanceof BuildingSearchActivity);
-        assertTrue(Taps.shows(search, "业主1001"));
+        assertTrue(Views.appears(search, "业主1001"));
         Taps.search(search, "业主1009");
-        assertTrue(Host.await(() -> !Taps.showsNow(search, "业主1001")));
-        Taps.row(search, "101");
+        assertTrue(Host.await(() -> !Views.showsNow(search, "业主1001")));
+        Views.tapRow(search, "101");
         Activity bills = Host.next(search);
         assertTrue(bills instanceof BillListActivity);
-        assertTrue(Taps.shows(bills, "2号楼-1单元-101"));
+        assertTrue(Views.appears(bills, "2号楼-1单元-101"));
     }
 
     @Test
@@ -88,28 +89,28 @@ public class BillTest {
         Host.login();
         Activity bills = Robolectric.buildActivity(BillListActivity.class,
                 new Intent().putExtra("ahomea_room_id", 1001)).setup().get();
-        assertTrue(Taps.shows(bills, "未出账"));
+        assertTrue(Views.appears(bills, "未出账"));
         Taps.choose(bills.findViewById(R.id.spinner_2), "已缴费");
-        assertTrue(Host.await(() -> !Taps.showsNow(bills, "未出账")));
+        assertTrue(Host.await(() -> !Views.showsNow(bills, "未出账")));
         assertTrue(Host.shows(bills, "已缴费"));
         assertFalse(Host.shows(bills, "部分缴费"));
 
         Taps.choose(bills.findViewById(R.id.spinner_1), "水费");
-        assertTrue(Host.await(() -> !Taps.showsNow(bills, "物业费")));
+        assertTrue(Host.await(() -> !Views.showsNow(bills, "物业费")));
         assertTrue(Host.shows(bills, "实收¥50.00元"));
 
         Taps.choose(bills.findViewById(R.id.spinner_2), "部分缴费");
-        assertTrue(Taps.shows(bills, "欠款¥25.0元"));
+        assertTrue(Views.appears(bills, "欠款¥25.0元"));
         // The partly paid water bill is last month's: this month's range leaves nothing.
         Taps.range(bills.findViewById(R.id.spinner_3), "本月");
-        assertTrue(Host.await(() -> !Taps.showsNow(bills, "欠款¥25.0元")));
+        assertTrue(Host.await(() -> !Views.showsNow(bills, "欠款¥25.0元")));
 
         Taps.range(bills.findViewById(R.id.spinner_3), "本年");
-        assertEquals(Calendar.getInstance().get(Calendar.MONTH) > 0, Taps.shows(bills, "欠款¥25.0元"));
+        assertEquals(Calendar.getInstance().get(Calendar.MONTH) > 0, Views.appears(bills, "欠款¥25.0元"));
         Taps.choose(bills.findViewById(R.id.spinner_2), "逾期未缴费");
         Taps.choose(bills.findViewById(R.id.spinner_1), "物业费");
         Taps.range(bills.findViewById(R.id.spinner_3), "自定义");
-        assertTrue(Taps.shows(bills, "欠款¥200.0元"));
+        assertTrue(Views.appears(bills, "欠款¥200.0元"));
         CheckBox box = find(bills.findViewById(R.id.listview));
         box.performClick();
         assertTrue(text(bills, R.id.tv_submit).matches("已选1项\\s+总计¥200.0元\\s+去结算"));

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.peldedor.worksheet.Host;
+import com.peldedor.worksheet.Views;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.ahomea.detail.AHomeADetailActivity;
 import com.peldedor.worksheet.app.ahomea.historybill.HistoryBillListActivity;
@@ -34,27 +35,27 @@ public class BuildingRoomTest {
 
     @Test
     public void aRoomIsFoundFromTheTileWithItsOwnersAndHistoryBills() throws Exception {
-        Activity buildings = Taps.tile(Host.login(), "户内信息");
+        Activity buildings = Views.tile(Host.login(), "户内信息");
         assertTrue(buildings instanceof BuildingListActivity);
-        assertTrue(Taps.shows(buildings, "2号楼-1单元"));
-        Taps.row(buildings, "1号楼-1单元");
+        assertTrue(Views.appears(buildings, "2号楼-1单元"));
+        Views.tapRow(buildings, "1号楼-1单元");
         Activity rooms = Host.next(buildings);
         assertTrue(rooms instanceof RoomListActivity);
-        assertTrue(Taps.shows(rooms, "2层"));
-        Taps.row(rooms, "101");
+        assertTrue(Views.appears(rooms, "2层"));
+        Views.tapRow(rooms, "101");
         Activity detail = Host.next(rooms);
         assertTrue(detail instanceof AHomeADetailActivity);
-        assertTrue(Taps.shows(detail, "1号楼-1单元-101"));
+        assertTrue(Views.appears(detail, "1号楼-1单元-101"));
         for (String t : new String[]{"业主1001", "业主", "13900001001", "02788001001", "家属1001", "家属", "98.50", "三室两厅", "2019-06-01"}) {
             assertTrue(t, Host.shows(detail, t));
         }
         // Five bills are paid: the three latest show, and 更多 opens them all by year.
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_lszd_more).getVisibility());
-        Host.click(detail, "更多");
+        Views.tap(detail, "更多");
         Activity history = Host.next(detail);
         assertTrue(history instanceof HistoryBillListActivity);
         int year = Calendar.getInstance().get(Calendar.YEAR);
-        assertTrue(Taps.shows(history, "房屋面积：82.30㎡"));
+        assertTrue(Views.appears(history, "房屋面积：82.30㎡"));
         assertTrue(Host.shows(history, String.valueOf(year - 1)));
         assertTrue(Host.shows(history, "总计¥"));
         assertTrue(Host.shows(history, "一街区-1号楼-1单元-101"));
@@ -62,24 +63,24 @@ public class BuildingRoomTest {
 
     @Test
     public void theSearchFindsRoomsByOwnerAndShowsTheEmptyViewWhenNoneMatch() throws Exception {
-        Activity buildings = Taps.tile(Host.login(), "户内信息");
-        Host.click(buildings, "搜索");
+        Activity buildings = Views.tile(Host.login(), "户内信息");
+        Views.tap(buildings, "搜索");
         Activity search = Host.next(buildings);
         assertTrue(search instanceof BuildingSearchActivity);
         // An empty search lists the project's rooms; one that matches nothing shows the empty view.
-        assertTrue(Taps.shows(search, "业主1001"));
+        assertTrue(Views.appears(search, "业主1001"));
         Taps.search(search, "没有这个人");
-        assertTrue(Host.await(() -> !Taps.showsNow(search, "业主1001")));
+        assertTrue(Host.await(() -> !Views.showsNow(search, "业主1001")));
         assertTrue(Host.shows(search, "暂无数据"));
         Taps.search(search, "租户1002");
-        assertTrue(Taps.shows(search, "1号楼-1单元-1层-"));
+        assertTrue(Views.appears(search, "1号楼-1单元-1层-"));
         assertFalse(Host.shows(search, "暂无数据"));
         assertFalse(Host.shows(search, "业主1001"));
-        Taps.row(search, "102");
+        Views.tapRow(search, "102");
         Activity detail = Host.next(search);
         assertTrue(detail instanceof AHomeADetailActivity);
         assertTrue(search.isFinishing());
-        assertTrue(Taps.shows(detail, "1号楼-1单元-102"));
+        assertTrue(Views.appears(detail, "1号楼-1单元-102"));
         assertTrue(Host.shows(detail, "租户"));
     }
 
@@ -87,7 +88,7 @@ public class BuildingRoomTest {
     public void theDetailShowsMoreOnlyPastThreeBillsAndHistoryOnlyWithThePermission() throws Exception {
         Host.login();
         Activity detail = detail(1009);
-        assertTrue(Taps.shows(detail, "2号楼-1单元-101"));
+        assertTrue(Views.appears(detail, "2号楼-1单元-101"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_lszd).getVisibility());
         assertTrue(Host.shows(detail, "¥180.00"));
         assertEquals(View.GONE, detail.findViewById(R.id.tv_lszd_more).getVisibility());
@@ -99,7 +100,7 @@ public class BuildingRoomTest {
 
         Host.login("PD001", "lisi", "654321");
         Activity other = detail(1013);
-        assertTrue(Taps.shows(other, "A座-1单元-101"));
+        assertTrue(Views.appears(other, "A座-1单元-101"));
         assertEquals(View.GONE, other.findViewById(R.id.ll_lszd).getVisibility());
     }
 

@@ -7,12 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.support.design.widget.TabLayout;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.peldedor.worksheet.Host;
+import com.peldedor.worksheet.Views;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.business.goods.audit.BusinessGoodsPassAcitivity;
 import com.peldedor.worksheet.app.business.goods.back.BusinessGoodsBackAcitivity;
@@ -89,7 +89,7 @@ public class MerchantGoodsTest {
         assertFalse(back.isFinishing());
         assertEquals(0, order.get("statusCode").getAsInt());
 
-        Shop.find(back.findViewById(R.id.et_remark), EditText.class).setText("今日歇业");
+        Views.first(back.findViewById(R.id.et_remark), EditText.class).setText("今日歇业");
         Host.tap(back, R.id.tv_submit);
         assertTrue(Host.await(back::isFinishing));
         assertEquals(4, order.get("statusCode").getAsInt());
@@ -106,14 +106,14 @@ public class MerchantGoodsTest {
         assertTrue(Host.toasted("没有正确返回id~"));
 
         Shop.scan(main, () -> Host.tap(main, R.id.ll_scan), 534, id);
-        Host.answerDialog(DialogInterface.BUTTON_POSITIVE);
+        Views.confirm();
         assertTrue(Host.toasted("核销成功~"));
         assertEquals(2, order.get("statusCode").getAsInt());
         assertNotNull(order.get("useTime").getAsString());
 
         ShadowToast.reset();
         Shop.scan(main, () -> Host.tap(main, R.id.ll_scan), 534, id);
-        Host.answerDialog(DialogInterface.BUTTON_POSITIVE);
+        Views.confirm();
         Host.await(() -> false, 1500);
         assertNull(Host.toast());
         assertEquals(2, order.get("statusCode").getAsInt());
@@ -133,7 +133,7 @@ public class MerchantGoodsTest {
             held = row.getAsJsonArray("equities").get(0).getAsJsonObject();
         }
         Activity list = Shop.open(Shop.login(), R.id.ll_order);
-        Shop.scan(list, () -> Host.click(list, "扫码"), 533, member);
+        Shop.scan(list, () -> Views.tap(list, "扫码"), 533, member);
         Activity equities = Host.next(list);
         assertTrue(equities instanceof BusinessScanListAcitivity);
         assertNotNull(Shop.row(equities, "洗车一次"));
@@ -141,7 +141,7 @@ public class MerchantGoodsTest {
         assertFalse(Host.shows(equities, "鲜花一束") || Host.shows(equities, "衬衫干洗"));
 
         Shop.row(equities, "洗车一次").performClick();
-        Host.answerDialog(DialogInterface.BUTTON_POSITIVE);
+        Views.confirm();
         assertTrue(Host.toasted("提交成功~"));
         assertTrue(Host.await(equities::isFinishing));
         assertEquals(0, held.get("times").getAsInt());
@@ -150,7 +150,7 @@ public class MerchantGoodsTest {
                     && o.get("statusCode").getAsInt() == 2));
         }
 
-        Shop.scan(list, () -> Host.click(list, "扫码"), 533, member);
+        Shop.scan(list, () -> Views.tap(list, "扫码"), 533, member);
         Activity again = Host.next(list);
         assertNotNull(Shop.row(again, "家电清洗"));
         assertFalse(Host.shows(again, "洗车一次"));

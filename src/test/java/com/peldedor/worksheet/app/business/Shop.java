@@ -3,16 +3,15 @@ package com.peldedor.worksheet.app.business;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.peldedor.worksheet.Host;
 import com.peldedor.worksheet.R;
+import com.peldedor.worksheet.Views;
 import com.peldedor.worksheet.app.main.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
 
 /** Drives the merchant screens as a user does, for the merchant tests. */
 class Shop {
@@ -45,15 +44,15 @@ class Shop {
         return Host.next(from);
     }
 
+    /** A tap that opens the scanner. */
+    interface Tap {
+        void run() throws Exception;
+    }
+
     /** Opens the scanner by the tap given, types the code into it, and hands its result back. */
-    static void scan(Activity from, Runnable tap, int type, String content) throws Exception {
+    static void scan(Activity from, Tap tap, int type, String content) throws Exception {
         tap.run();
-        Activity scanner = Host.next(from);
-        find(scanner.getWindow().getDecorView(), EditText.class)
-                .setText(type == 0 ? content : "{\"type\":" + type + ",\"content\":\"" + content + "\"}");
-        Host.click(scanner, "确定");
-        Shadows.shadowOf(from).receiveResult(scanner.getIntent(),
-                Shadows.shadowOf(scanner).getResultCode(), Shadows.shadowOf(scanner).getResultIntent());
+        Views.scan(from, Host.next(from), type == 0 ? content : "{\"type\":" + type + ",\"content\":\"" + content + "\"}");
     }
 
     /** A fresh goods order of the first merchant in the given state (the stand-in's row). */
@@ -76,11 +75,8 @@ class Shop {
     static View row(Activity activity, String text) throws Exception {
         View[] row = new View[1];
         Host.await(() -> {
-            View decor = activity.getWindow().getDecorView();
-            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, 1080, 4000);
-            RecyclerView list = find(decor, RecyclerView.class);
+            Views.layout(activity, 4000);
+            RecyclerView list = Views.first(activity.getWindow().getDecorView(), RecyclerView.class);
             for (int i = 0; list != null && i < list.getChildCount(); i++) {
                 if (Host.texts(list.getChildAt(i)).contains(text)) {
                     row[0] = list.getChildAt(i);
@@ -90,18 +86,5 @@ class Shop {
             return false;
         }, 5000);
         return row[0];
-    }
-
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.peldedor.worksheet.Host;
+import com.peldedor.worksheet.Views;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.decorate.audit.audit.DecorateAuditOprateActivity;
 import com.peldedor.worksheet.app.decorate.audit.detail.DecorateAuditDetailActivity;
 import com.peldedor.worksheet.app.decorate.audit.list.DecorateAuditActivity;
 import com.peldedor.worksheet.app.decorate.list.DecorateListActivity;
-import com.peldedor.worksheet.app.quality.Ui;
 import com.peldedor.worksheet.wigget.PicGridView;
 
 import org.junit.BeforeClass;
@@ -38,11 +38,11 @@ public class DecorateAuditTest {
     public void anApplicationIsPassedFromTheTileAndTheDecorationStarts() throws Exception {
         Activity main = Host.login();
         main.findViewById(R.id.ll_service).performClick();
-        assertTrue(Ui.tapInLists(main.getWindow().getDecorView(), "装修审核"));   // the tile, below the fold
+        assertTrue(Views.tapInLists(main.getWindow().getDecorView(), "装修审核"));   // the tile, below the fold
         Activity list = Host.next(main);
         assertTrue(list instanceof DecorateAuditActivity);
         assertTrue(Host.await(() -> Host.shows(list, "一街区-")));
-        assertTrue(Ui.tapInLists(list.getWindow().getDecorView(), "一街区-1号楼1单元202"));
+        assertTrue(Views.tapInLists(list.getWindow().getDecorView(), "一街区-1号楼1单元202"));
         Activity detail = Host.next(list);
         assertTrue(detail instanceof DecorateAuditDetailActivity);
         assertTrue(Host.await(() -> Host.shows(detail, "福居装饰")));
@@ -66,7 +66,7 @@ public class DecorateAuditTest {
         assertTrue(Host.shows(detail, "审核通过") && Host.shows(detail, "装修中"));
         assertEquals(View.GONE, detail.findViewById(R.id.tvAudit).getVisibility());
 
-        Decor.choose(list, R.id.clsStatus, 1);   // 审核通过
+        Views.choose(list, R.id.clsStatus, 1);   // 审核通过
         assertTrue(Host.await(() -> Decor.rows(list).contains("一街区-1号楼1单元202")));
         Activity decorations = Robolectric.buildActivity(DecorateListActivity.class).setup().get();
         ((android.support.design.widget.TabLayout) decorations.findViewById(R.id.tablayout)).getTabAt(1).select();
@@ -78,10 +78,10 @@ public class DecorateAuditTest {
         Host.login();
         Activity audit = operate("DEC1005");
         audit.findViewById(R.id.llAuditResult).performClick();
-        Decor.pick(1);
+        Views.pick(1);
         assertEquals("审核驳回", ((TextView) audit.findViewById(R.id.tvAuditResult)).getText().toString());
         ((EditText) audit.findViewById(R.id.etRemark)).setText("图纸不全");
-        ((PicGridView) audit.findViewById(R.id.pgvPic)).setPicList(Decor.photo(audit, "dec_1005.jpg"), "dec_1005.jpg");
+        ((PicGridView) audit.findViewById(R.id.pgvPic)).setPicList(Views.photo(audit, "dec_1005.jpg"), "dec_1005.jpg");
         audit.findViewById(R.id.tvAudit).performClick();
         assertTrue(Host.toasted("提交成功"));
 
@@ -114,17 +114,17 @@ public class DecorateAuditTest {
         assertTrue(Host.await(() -> Host.shows(list, "一街区-")));
         assertTrue(Decor.rows(list).contains("一街区-2号楼1单元102"));   // rejected
 
-        Decor.choose(list, R.id.clsStatus, 3);   // 待审核
+        Views.choose(list, R.id.clsStatus, 3);   // 待审核
         assertTrue(Host.await(() -> Decor.rows(list).contains("一街区-2号楼1单元201")));
         String waiting = Decor.rows(list);
         assertFalse(waiting, waiting.contains("审核通过") || waiting.contains("审核驳回"));
 
-        Decor.choose(list, R.id.clsProject, 1);   // 二街区, still 待审核
+        Views.choose(list, R.id.clsProject, 1);   // 二街区, still 待审核
         assertTrue(Host.await(() -> Host.shows(list, "二街区-A座1单元101")));
         String second = Decor.rows(list);
         assertFalse(second, second.contains("一街区-") || second.contains("二街区-A座1单元102"));
 
-        Decor.choose(list, R.id.clsStatus, 2);   // 审核驳回: none in 二街区
+        Views.choose(list, R.id.clsStatus, 2);   // 审核驳回: none in 二街区
         assertTrue(Host.await(() -> Host.shows(list, "暂无数据")));
         assertFalse(Host.shows(list, "二街区-"));
     }

@@ -15,11 +15,11 @@ import android.view.inputmethod.EditorInfo;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.peldedor.worksheet.Host;
+import com.peldedor.worksheet.Views;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.decorate.detail.DecorateDetailActivity;
 import com.peldedor.worksheet.app.decorate.list.DecorateListActivity;
 import com.peldedor.worksheet.app.decorate.patrolhistory.PatrolHistoryActivity;
-import com.peldedor.worksheet.app.quality.Ui;
 import com.peldedor.worksheet.wigget.PicGridView;
 import com.cg.baseproject.view.CountEditView;
 
@@ -40,17 +40,17 @@ public class DecorateTest {
     @Test
     public void anInspectionWithAPhotoIsAddedFromTheTile() throws Exception {
         Activity main = Host.login();
-        Ui.openTile(main, "装修");
+        Views.openTile(main, "装修");
         Activity list = Host.next(main);
         assertTrue(list instanceof DecorateListActivity);
-        assertTrue(Ui.tapInLists(list.getWindow().getDecorView(), "一街区-1号楼1单元101"));
+        assertTrue(Views.tapInLists(list.getWindow().getDecorView(), "一街区-1号楼1单元101"));
         Activity detail = Host.next(list);
         assertTrue(detail instanceof DecorateDetailActivity);
         assertTrue(Host.await(() -> Host.shows(detail, "2024-03-20 10:00:00")));
         assertTrue(Host.shows(detail, "全屋翻新，不动承重墙"));
 
         // A recorded inspection opens read-only.
-        assertTrue(Ui.tapInLists(detail.findViewById(R.id.rev_content), "2024-03-20 10:00:00"));
+        assertTrue(Views.tapInLists(detail.findViewById(R.id.rev_content), "2024-03-20 10:00:00"));
         Activity seen = Host.next(detail);
         assertTrue(seen instanceof PatrolHistoryActivity);
         assertEquals(View.GONE, seen.findViewById(R.id.llAdd).getVisibility());
@@ -61,10 +61,10 @@ public class DecorateTest {
         Activity add = Host.next(detail);
         assertEquals(View.VISIBLE, add.findViewById(R.id.llAdd).getVisibility());
         add.findViewById(R.id.llChooseType).performClick();
-        Decor.pick(1);
+        Views.pick(1);
         assertEquals("异常", ((TextView) add.findViewById(R.id.tvChooseType)).getText().toString());
         ((CountEditView) add.findViewById(R.id.etRemark)).setContentText("楼道堆放垃圾");
-        ((PicGridView) add.findViewById(R.id.pgvPic)).setPicList(Decor.photo(add, "dec_1001.jpg"), "dec_1001.jpg");
+        ((PicGridView) add.findViewById(R.id.pgvPic)).setPicList(Views.photo(add, "dec_1001.jpg"), "dec_1001.jpg");
         add.findViewById(R.id.tvAdd).performClick();
         assertTrue(Host.toasted("提交成功"));
         assertTrue(add.isFinishing());

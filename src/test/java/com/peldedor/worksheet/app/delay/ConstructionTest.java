@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.peldedor.worksheet.Host;
+import com.peldedor.worksheet.Views;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.order.buildingmgr.AssignBuildingJumpUtils;
 import com.peldedor.worksheet.app.order.buildingmgr.buildingaudit.BuilderAuditActivity;
@@ -40,18 +41,18 @@ public class ConstructionTest {
 
     /** Chooses the contractor with the name from the picker the screen opens by the view id. */
     private static void chooseContractor(Activity screen, int id, String name, String notListed) throws Exception {
-        Screens.tap(screen, id);
+        Host.tap(screen, id);
         Activity picker = Host.next(screen);
-        assertTrue(Host.await(() -> Screens.find(picker, name) != null));
-        assertNull(Screens.find(picker, notListed));
-        Screens.tap(picker, name);
+        assertTrue(Host.await(() -> Views.containing(picker, name) != null));
+        assertNull(Views.containing(picker, notListed));
+        Views.tap(picker, name);
         assertTrue(picker.isFinishing());
     }
 
     private static Activity complete(Activity detail) throws Exception {
         assertTrue(Host.await(() -> detail.findViewById(R.id.tv_menu).getVisibility() == View.VISIBLE));
-        assertEquals("完成整改", Screens.text(detail, R.id.tv_menu));
-        Screens.tap(detail, R.id.tv_menu);
+        assertEquals("完成整改", Views.text(detail, R.id.tv_menu));
+        Host.tap(detail, R.id.tv_menu);
         return Host.next(detail);
     }
 
@@ -66,46 +67,46 @@ public class ConstructionTest {
     }
 
     private static void audit(Activity detail, int button) throws Exception {
-        Screens.tap(detail, button);
-        Screens.tap(Host.next(detail), R.id.tv_submit);
+        Host.tap(detail, button);
+        Host.tap(Host.next(detail), R.id.tv_submit);
     }
 
     @Test
     public void anOrderIsAssignedCompletedReturnedAndPassed() throws Exception {
         Activity detail = detail("KF0001");
-        assertEquals("派单维保单位", Screens.text(detail, R.id.tv_right));
-        Screens.tap(detail, R.id.tv_right);
+        assertEquals("派单维保单位", Views.text(detail, R.id.tv_right));
+        Host.tap(detail, R.id.tv_right);
         Activity assign = Host.next(detail);
-        Screens.tap(assign, R.id.btn_save);
+        Host.tap(assign, R.id.btn_save);
         assertTrue(Host.toasted("请选择责任单位"));
         chooseContractor(assign, R.id.txt_contractor, "恒通设备维保中心", "宏达建筑工程有限公司");
-        assertEquals("恒通设备维保中心", Screens.text(assign, R.id.txt_contractor));
-        Screens.tap(assign, R.id.btn_save);
+        assertEquals("恒通设备维保中心", Views.text(assign, R.id.txt_contractor));
+        Host.tap(assign, R.id.btn_save);
         assertTrue(Host.toasted("请选择预约时间"));
-        Screens.tap(assign, R.id.txt_appointmentTime);
+        Host.tap(assign, R.id.txt_appointmentTime);
         Screens.pickYearsAhead(1);
-        Screens.tap(assign, R.id.btn_save);
+        Host.tap(assign, R.id.btn_save);
         assertTrue(Host.toasted("提交成功~"));
         assertTrue(Screens.shows(detail, R.id.tv_zrdw, "恒通设备维保中心"));
-        assertEquals("转派维保单位", Screens.text(detail, R.id.tv_right));
+        assertEquals("转派维保单位", Views.text(detail, R.id.tv_right));
 
         Activity complete = complete(detail);
         assertEquals(View.GONE, complete.findViewById(R.id.ll_hour).getVisibility());
-        Screens.tap(complete, R.id.tv_confirm);
+        Host.tap(complete, R.id.tv_confirm);
         assertTrue(Host.toasted("请上传整改后图片"));
         addPhoto(complete);
-        Screens.tap(complete, R.id.tv_confirm);
+        Host.tap(complete, R.id.tv_confirm);
         assertTrue(Host.toasted("提交成功"));
         assertTrue(Screens.shows(detail, R.id.tv_zgdw, "恒通设备维保中心"));
-        assertEquals("张三", Screens.text(detail, R.id.tv_zgr));
-        assertEquals("通过", Screens.text(detail, R.id.tv_right));
+        assertEquals("张三", Views.text(detail, R.id.tv_zgr));
+        assertEquals("通过", Views.text(detail, R.id.tv_right));
 
         // A return sends the order back to construction; a pass ends it.
         audit(detail, R.id.tv_left);
         assertTrue(Screens.shows(detail, R.id.tv_right, "转派维保单位"));
         Activity again = complete(detail);
         addPhoto(again);
-        Screens.tap(again, R.id.tv_confirm);
+        Host.tap(again, R.id.tv_confirm);
         assertTrue(Screens.shows(detail, R.id.tv_right, "通过"));
         audit(detail, R.id.tv_right);
         assertTrue(Host.await(() -> detail.findViewById(R.id.ll_operate).getVisibility() == View.GONE));
@@ -115,40 +116,40 @@ public class ConstructionTest {
     @Test
     public void aThirdPartyNeedsHoursFeeAndDutyUnitBeforeCompletionAndPass() throws Exception {
         Activity detail = detail("KF0002");
-        assertEquals("派单第三方", Screens.text(detail, R.id.tv_left));
-        Screens.tap(detail, R.id.tv_left);
+        assertEquals("派单第三方", Views.text(detail, R.id.tv_left));
+        Host.tap(detail, R.id.tv_left);
         Activity assign = Host.next(detail);
         chooseContractor(assign, R.id.txt_contractor, "宏达建筑工程有限公司", "恒通设备维保中心");
-        Screens.tap(assign, R.id.txt_appointmentTime);
+        Host.tap(assign, R.id.txt_appointmentTime);
         Screens.pickYearsAhead(1);
-        Screens.tap(assign, R.id.btn_save);
+        Host.tap(assign, R.id.btn_save);
         assertTrue(Screens.shows(detail, R.id.tv_zrdw, "宏达建筑工程有限公司"));
 
         Activity complete = complete(detail);
         assertEquals(View.VISIBLE, complete.findViewById(R.id.ll_hour).getVisibility());
         addPhoto(complete);
-        Screens.type(complete, R.id.et_gs, "3");
-        Screens.type(complete, R.id.et_je, "200");
-        Screens.tap(complete, R.id.tv_confirm);
+        Views.type(complete, R.id.et_gs, "3");
+        Views.type(complete, R.id.et_je, "200");
+        Host.tap(complete, R.id.tv_confirm);
         assertTrue(Host.toasted("请输入完整信息"));
-        assertEquals("200", Screens.text(complete, R.id.et_kcje));
+        assertEquals("200", Views.text(complete, R.id.et_kcje));
         chooseContractor(complete, R.id.ll_zrdw, "安居维保服务有限公司", "宏达建筑工程有限公司");
-        Screens.tap(complete, R.id.tv_confirm);
+        Host.tap(complete, R.id.tv_confirm);
         assertTrue(Host.toasted("提交成功"));
         assertTrue(Screens.shows(detail, R.id.tv_gs, "3小时"));
-        assertEquals("200元", Screens.text(detail, R.id.tv_kcje));
-        assertEquals("安居维保服务有限公司", Screens.text(detail, R.id.tv_zgzrdw));
+        assertEquals("200元", Views.text(detail, R.id.tv_kcje));
+        assertEquals("安居维保服务有限公司", Views.text(detail, R.id.tv_zgzrdw));
 
-        Screens.tap(detail, R.id.tv_right);
+        Host.tap(detail, R.id.tv_right);
         Activity audit = Host.next(detail);
         assertTrue(audit instanceof BuilderAuditActivity);
-        Screens.tap(audit, R.id.tv_submit);
+        Host.tap(audit, R.id.tv_submit);
         assertTrue(Host.toasted("请输入完整信息"));
         chooseContractor(audit, R.id.ll_zrdw, "恒通设备维保中心", "新城装饰工程队");
-        Screens.type(audit, R.id.et_kcje, "150");
-        Screens.tap(audit, R.id.tv_submit);
+        Views.type(audit, R.id.et_kcje, "150");
+        Host.tap(audit, R.id.tv_submit);
         assertTrue(Screens.shows(detail, R.id.tv_kcje, "150元"));
-        assertEquals("恒通设备维保中心", Screens.text(detail, R.id.tv_zgzrdw));
+        assertEquals("恒通设备维保中心", Views.text(detail, R.id.tv_zgzrdw));
     }
 
     @Test
@@ -157,7 +158,7 @@ public class ConstructionTest {
         AssignBuildingJumpUtils.jumpToBuilderAuditActivity(main, false, false, "KF0004");
         Activity audit = Host.next(main);
         assertTrue(audit instanceof BuilderAuditActivity);
-        Screens.tap(audit, R.id.tv_submit);
+        Host.tap(audit, R.id.tv_submit);
         assertTrue(Host.toasted("提交失败~工单不在待审核状态"));
         assertFalse(audit.isFinishing());
     }

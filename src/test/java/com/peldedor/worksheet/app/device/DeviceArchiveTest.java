@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.peldedor.worksheet.Host;
+import com.peldedor.worksheet.Views;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.device.devicedetail.DeviceDetailActivity;
 import com.peldedor.worksheet.app.device.devicelist.CustomSpinnerGrid;
@@ -57,21 +58,21 @@ public class DeviceArchiveTest {
         Activity main = Host.login();
         main.findViewById(R.id.ll_service).performClick();
         View services = main.findViewById(R.id.rv_moudle);
-        Screen.tap(main, services, "设备档案");
-        Screen.confirm();
+        Views.tapLaidOut(main, services, "设备档案");
+        Views.confirm();
         assertTrue(Host.await(DeviceArchiveTest::downloaded));
-        Screen.tap(main, services, "设备档案");
+        Views.tapLaidOut(main, services, "设备档案");
         Activity list = Host.next(main);
         assertTrue(list instanceof DeviceListActivity);
-        assertTrue(Screen.shows(list, "2号消防水箱"));
+        assertTrue(Views.appears(list, "2号消防水箱"));
         assertTrue(Host.shows(list, "1号客梯"));
         assertFalse("another project's device", Host.shows(list, "二街区货梯"));
 
-        Screen.tap(list, "1号生活水泵");
+        Views.tapLaidOut(list, "1号生活水泵");
         Activity detail = Host.next(list);
         assertTrue(detail instanceof DeviceDetailActivity);
         for (String text : new String[]{"SB-101", "水泵", "正常", "1栋地下室泵房", "安达机电维保", "东方泵业"}) {
-            assertTrue(text, Screen.shows(detail, text));
+            assertTrue(text, Views.appears(detail, text));
         }
 
         detail.findViewById(R.id.tv_make_pic).performClick();
@@ -83,11 +84,11 @@ public class DeviceArchiveTest {
         detail.findViewById(R.id.ll_record).performClick();
         Activity records = Host.next(detail);
         assertTrue(records instanceof DeviceRecordListActivity);
-        assertTrue(Screen.shows(records, "设备维保"));
-        Screen.tap(records, "李四");
+        assertTrue(Views.appears(records, "设备维保"));
+        Views.tapLaidOut(records, "李四");
         Activity record = Host.next(records);
         assertTrue(record instanceof DeviceRecordDetailActivity);
-        assertTrue(Screen.shows(record, "轴承异响，已停机"));
+        assertTrue(Views.appears(record, "轴承异响，已停机"));
         assertTrue(Host.shows(record, "有故障"));
         assertTrue(Host.shows(record, "停机"));
     }
@@ -96,27 +97,27 @@ public class DeviceArchiveTest {
     public void listIsFilteredByStatusTypeAndKeyword() throws Exception {
         loginWithArchive();
         DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class, new Intent()).setup().get();
-        assertTrue(Screen.shows(list, "1号生活水泵"));
+        assertTrue(Views.appears(list, "1号生活水泵"));
 
         // status 正常 (the first one)
         CustomListSpinner status = list.findViewById(R.id.spinner_status);
         Host.await(() -> ReflectionHelpers.getField(status, "list") != null);
         status.setSelectedIndex(0);
-        assertTrue(Screen.shows(list, "1号客梯"));
-        assertFalse(Screen.showsNow(list, "2号消防水箱"));
+        assertTrue(Views.appears(list, "1号客梯"));
+        assertFalse(Views.showsNow(list, "2号消防水箱"));
 
         // and type 电梯 (a type without sub-types): status and type together
         CustomSpinnerGrid type = list.findViewById(R.id.spinner_type);
         type.findViewById(R.id.ll_all_spinner).performClick();
         ListView types = ReflectionHelpers.getField(type, "listView");
         types.performItemClick(null, 2, 2);
-        assertFalse(Screen.showsNow(list, "1号生活水泵"));
+        assertFalse(Views.showsNow(list, "1号生活水泵"));
         assertTrue(Host.shows(list, "1号客梯"));
 
         // a keyword that matches no 正常 elevator leaves the list empty
         EditText search = list.findViewById(R.id.et_search);
         search.setText("泵房");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(Screen.shows(list, "没有设备档案"));
+        assertTrue(Views.appears(list, "没有设备档案"));
     }
 }

@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.peldedor.worksheet.Host;
+import com.peldedor.worksheet.Views;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.adddevicerepair.AddDeviceRepairActivity;
 import com.peldedor.worksheet.app.devicerepair.DeviceRepairActivity;
@@ -41,12 +42,12 @@ public class DeviceRepairTest {
     /** Taps the services tile 设备报修 and lets the scanner read the code into the main screen. */
     private static void scan(Activity main, String code) throws Exception {
         main.findViewById(R.id.ll_service).performClick();
-        Screen.tap(main, main.findViewById(R.id.rv_moudle), "设备报修");
+        Views.tapLaidOut(main, main.findViewById(R.id.rv_moudle), "设备报修");
         Activity scanner = Host.next(main);
         assertTrue(scanner instanceof ScanActivity);
-        Screen.layout(scanner);
-        ((EditText) Screen.find(scanner.getWindow().getDecorView(), EditText.class)).setText(code);
-        Screen.tap(scanner, "确定");
+        Views.layout(scanner);
+        ((EditText) Views.first(scanner.getWindow().getDecorView(), EditText.class)).setText(code);
+        Views.tapLaidOut(scanner, "确定");
         ShadowActivity shadow = Shadows.shadowOf(scanner);
         Shadows.shadowOf(main).receiveResult(scanner.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
     }
@@ -61,7 +62,7 @@ public class DeviceRepairTest {
         scan(main, "{\"equipmentId\":102,\"busProjectId\":1}");
         Activity add = Host.next(main);
         assertTrue(add instanceof AddDeviceRepairActivity);
-        assertTrue(Screen.shows(add, "SB-102"));
+        assertTrue(Views.appears(add, "SB-102"));
         assertTrue(Host.shows(add, "2号消防水箱"));
         ((EditText) add.findViewById(R.id.et_remark)).setText("水箱浮球阀漏水");
         // a photo, as the doodle screen hands it back after the camera
@@ -76,11 +77,11 @@ public class DeviceRepairTest {
         // kept on the phone and shown in the repair list, which the report opens
         Activity repairs = Host.next(main);
         assertTrue(repairs instanceof DeviceRepairActivity);
-        assertTrue(Screen.shows(repairs, "水箱浮球阀漏水"));
+        assertTrue(Views.appears(repairs, "水箱浮球阀漏水"));
 
         int before = reports().size();
-        Screen.tap(repairs, "上传");
-        assertTrue(Screen.shows(repairs, "暂无需要上传的设备报修数据"));
+        Views.tapLaidOut(repairs, "上传");
+        assertTrue(Views.appears(repairs, "暂无需要上传的设备报修数据"));
         assertEquals(before + 1, reports().size());
         JsonObject stored = reports().get(before);
         assertEquals(102, stored.get("equipmentId").getAsLong());
@@ -100,7 +101,7 @@ public class DeviceRepairTest {
         Activity main = DeviceArchiveTest.loginWithArchive();
         scan(main, "{\"equipmentId\":101}");
         Activity add = Host.next(main);
-        assertTrue(Screen.shows(add, "SB-101"));
+        assertTrue(Views.appears(add, "SB-101"));
         add.findViewById(R.id.tv_sure).performClick();
         assertTrue(Host.toasted("报修内容不可为空~"));
         assertFalse(add.isFinishing());
@@ -108,13 +109,13 @@ public class DeviceRepairTest {
         ((EditText) add.findViewById(R.id.et_remark)).setText("异响");
         add.findViewById(R.id.tv_sure).performClick();
         Activity repairs = Host.next(main);
-        Screen.tap(repairs, "异响");
+        Views.tapLaidOut(repairs, "异响");
         Activity edit = Host.next(repairs);
         assertTrue(edit instanceof AddDeviceRepairActivity);
-        assertTrue(Screen.shows(edit, "SB-101"));
+        assertTrue(Views.appears(edit, "SB-101"));
         ((EditText) edit.findViewById(R.id.et_remark)).setText("轴承异响");
         edit.findViewById(R.id.tv_sure).performClick();
-        assertTrue(Screen.shows(repairs, "轴承异响"));
+        assertTrue(Views.appears(repairs, "轴承异响"));
         assertFalse("the edit replaced the kept report", Host.texts(repairs.getWindow().getDecorView()).contains("异响"));
     }
 

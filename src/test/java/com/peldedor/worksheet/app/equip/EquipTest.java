@@ -7,19 +7,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cg.baseproject.view.CountEditView;
 import com.google.gson.JsonObject;
 import com.peldedor.worksheet.Host;
+import com.peldedor.worksheet.Views;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.equip.adddevicerecord.EquipAddRecordActivity;
 import com.peldedor.worksheet.app.equip.checkitem.EquipCheckItemActivity;
@@ -33,9 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import backend.Backend;
 
@@ -71,7 +65,7 @@ public class EquipTest {
         assertTrue(Host.await(() -> Host.shows(record, "一街区地下室")));
         assertEquals("异常", ((TextView) record.findViewById(R.id.txt_result)).getText().toString());
         ((CountEditView) record.findViewById(R.id.txt_remark)).setContentText("东侧管道接口渗水");
-        ((PicGridView) record.findViewById(R.id.recyclerview)).setPicList(photo(record, "equip_1001.jpg"), "equip_1001.jpg");
+        ((PicGridView) record.findViewById(R.id.recyclerview)).setPicList(Views.photo(record, "equip_1001.jpg"), "equip_1001.jpg");
         record.findViewById(R.id.btn_save).performClick();
         assertTrue(Host.toasted("保存成功"));
 
@@ -99,7 +93,7 @@ public class EquipTest {
     @Test
     public void tabsFilterTheTasksAndGuardTheirRows() throws Exception {
         EquipTaskListActivity list = (EquipTaskListActivity) openTaskList(Host.login());
-        View scanOnly = row(inList(list, "消防喷淋泵"));
+        View scanOnly = Views.rowOf(inList(list, "消防喷淋泵"));
         assertEquals(View.GONE, scanOnly.findViewById(R.id.tv_do).getVisibility());
         scanOnly.performClick();
         assertTrue(Host.toasted("该任务必须扫码执行！"));
@@ -110,7 +104,7 @@ public class EquipTest {
         tab(list, 2);
         assertNotNull(inList(list, "检查正常"));
         tab(list, 3);
-        row(inList(list, "1号生活水泵")).performClick();
+        Views.rowOf(inList(list, "1号生活水泵")).performClick();
         assertTrue(Host.toasted("任务还没开始~"));
     }
 
@@ -152,7 +146,7 @@ public class EquipTest {
         Activity main = Host.login();
         View todo = main.findViewById(R.id.listView);
         assertTrue(Host.await(() -> inRow(todo, "下载") != null));
-        clickRow(find(todo, "设备维护"));
+        Views.rowOf(Views.find(todo, "设备维护")).performClick();
         assertTrue(Host.toasted("本地尚没有数据,请先下载数据"));
         inRow(todo, "下载").performClick();
         Host.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_tishi) != null);
@@ -165,7 +159,7 @@ public class EquipTest {
             version.addProperty("eiTaskUpdateTime", version.get("eiTaskUpdateTime").getAsLong() + 1);
         }
         View again = Host.login().findViewById(R.id.listView);
-        assertTrue(Host.await(() -> find(again, "更新") != null));
+        assertTrue(Host.await(() -> Views.find(again, "更新") != null));
     }
 
     /** An upload the server refuses is reported, and the record stays waiting for upload. */
@@ -209,7 +203,7 @@ public class EquipTest {
         scan(list, "{\"busProjectId\":1,\"equipmentId\":504}");
         Activity equip = Host.next(list);
         assertTrue(Host.await(() -> Host.shows(equip, "设备任务列表（0/1）") && Host.shows(equip, "XF-504")));
-        row(find(equip.findViewById(R.id.listView), "执行")).findViewById(R.id.tv_do).performClick();
+        Views.rowOf(Views.find(equip.findViewById(R.id.listView), "执行")).findViewById(R.id.tv_do).performClick();
         Activity record = Host.next(equip);
         assertTrue(record instanceof EquipAddRecordActivity);
         record.findViewById(R.id.btn_save).performClick();
@@ -220,10 +214,7 @@ public class EquipTest {
     /** Taps 扫一扫 and answers the scan screen with the content. */
     static void scan(Activity list, String content) {
         list.findViewById(R.id.ll_scan).performClick();
-        android.content.Intent started;
-        do {
-            started = Shadows.shadowOf(list).getNextStartedActivity();
-        } while (started.getComponent() == null);
+        android.content.Intent started = Host.started(list);
         Shadows.shadowOf(list).receiveResult(started, Activity.RESULT_OK, new android.content.Intent().putExtra("codedContent", content));
     }
 
@@ -234,39 +225,18 @@ public class EquipTest {
 
     /** Scrolls the task list until a row shows the text; null if none does. */
     static View inList(Activity list, String text) throws Exception {
-        RecyclerView rv = recycler(list.findViewById(R.id.listView));
+        RecyclerView rv = Views.first(list.findViewById(R.id.listView), RecyclerView.class);
         Host.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0, 3000);
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            rv.scrollToPosition(i);
-            Host.await(() -> false, 50);
-            View found = find(rv, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    static RecyclerView recycler(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView rv = recycler(((ViewGroup) view).getChildAt(i));
-            if (rv != null) {
-                return rv;
-            }
-        }
-        return null;
+        return Views.scrollTo(rv, text);
     }
 
     /** Downloads through the tile's question and opens the task list. */
     static Activity openTaskList(Activity main) throws Exception {
-        main.findViewById(R.id.ll_service).performClick();
+        Views.services(main);
         View tiles = main.findViewById(R.id.rv_moudle);
-        assertTrue(Host.await(() -> find(tiles, "设备维护") != null));
-        clickRow(find(tiles, "设备维护"));
-        alert("您本地还没有下载设备维护信息，是否下载？").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Host.await(() -> Views.find(tiles, "设备维护") != null));
+        Views.rowOf(Views.find(tiles, "设备维护")).performClick();
+        Views.alert("您本地还没有下载设备维护信息，是否下载？").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_tishi) != null);
         Dialog load = ShadowDialog.getLatestDialog();
         assertTrue(Host.await(() -> "同步完成！".equals(text(load, R.id.tv_tishi))));
@@ -275,82 +245,27 @@ public class EquipTest {
             Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
             return !load.isShowing();
         }));
-        clickRow(find(tiles, "设备维护"));
+        Views.rowOf(Views.find(tiles, "设备维护")).performClick();
         return Host.next(main);
     }
 
     /** Taps 执行 on the row of the equipment and returns the screen that opens. */
     static Activity doTask(Activity list, String equipment) throws Exception {
-        row(inList(list, equipment)).findViewById(R.id.tv_do).performClick();
+        Views.rowOf(inList(list, equipment)).findViewById(R.id.tv_do).performClick();
         return Host.next(list);
     }
 
     static void choose(Activity check, String item, String result) {
-        find(row(find(check.findViewById(R.id.listView), item)), result).performClick();
-    }
-
-    static String photo(Activity activity, String name) throws Exception {
-        File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
-        }
-        return file.getPath();
+        Views.find(Views.rowOf(Views.find(check.findViewById(R.id.listView), item)), result).performClick();
     }
 
     static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    /** The showing alert with the message. */
-    static AlertDialog alert(String message) throws Exception {
-        AlertDialog[] found = new AlertDialog[1];
-        Host.await(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d instanceof AlertDialog && d.isShowing()
-                        && message.equals(String.valueOf(Shadows.shadowOf((AlertDialog) d).getMessage()))) {
-                    found[0] = (AlertDialog) d;
-                }
-            }
-            return found[0] != null;
-        });
-        assertNotNull(message, found[0]);
-        return found[0];
-    }
-
-    static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The list row (the child of a RecyclerView) that holds the view. */
-    static View row(View view) {
-        assertNotNull(view);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
     /** The view with the text in the to-do tab's 设备维护 row (other modules' rows have the same buttons). */
     static View inRow(View todo, String text) {
-        View title = find(todo, "设备维护");
-        return title == null ? null : find(row(title), text);
-    }
-
-    static void clickRow(View view) {
-        row(view).performClick();
+        View title = Views.find(todo, "设备维护");
+        return title == null ? null : Views.find(Views.rowOf(title), text);
     }
 }

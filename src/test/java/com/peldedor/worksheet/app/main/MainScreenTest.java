@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.support.v4.view.ViewPager;
 
 import com.peldedor.worksheet.Host;
+import com.peldedor.worksheet.Views;
 import com.peldedor.worksheet.R;
 
 import com.google.gson.JsonObject;
@@ -60,7 +61,7 @@ public class MainScreenTest {
         Activity main = Host.login();
         Host.tap(main, R.id.ll_service);
         assertTrue(Host.await(() -> Host.shows(main, "巡更")));
-        Host.click(main, "巡更");
+        Views.tap(main, "巡更");
         assertTrue(Host.toasted("抱歉，暂无授权，请联系管理员~"));
     }
 

@@ -5,12 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.cg.baseproject.manager.UserMgr;
 import com.peldedor.worksheet.Host;
+import com.peldedor.worksheet.Views;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.main.activity.AboutActivity;
 import com.peldedor.worksheet.app.main.activity.LoginActivity;
@@ -58,7 +58,7 @@ public class MyTabTest {
         Activity projects = Host.next(main);
         assertTrue(projects instanceof MyProjectActivity);
         assertTrue(Host.await(() -> Host.shows(projects, "二街区")));
-        Host.click(projects, "二街区");
+        Views.tap(projects, "二街区");
         assertEquals(2, UserMgr.getInstance().getProjectId());
         assertEquals("二街区", UserMgr.getInstance().getProjectName());
     }
@@ -68,7 +68,7 @@ public class MyTabTest {
         Activity main = myTab();
         Host.await(() -> false, 500);
         Host.tap(main, R.id.r_update);
-        Host.answerDialog(DialogInterface.BUTTON_POSITIVE);
+        Views.confirm();
         assertTrue(Host.toasted("开始下载~"));
         Intent service = Shadows.shadowOf(main.getApplication()).getNextStartedService();
         assertEquals(MyIntentService.class.getName(), service.getComponent().getClassName());
@@ -84,7 +84,7 @@ public class MyTabTest {
         Activity settings = Host.next(main);
         assertTrue(settings instanceof SettingActivity);
         Host.tap(settings, R.id.btn_exit);
-        Host.answerDialog(DialogInterface.BUTTON_POSITIVE);
+        Views.confirm();
         assertTrue(Host.next(settings) instanceof LoginActivity);
     }
 

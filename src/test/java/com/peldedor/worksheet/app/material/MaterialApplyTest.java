@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.peldedor.worksheet.Host;
+import com.peldedor.worksheet.Views;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.material.materialapply.applydetail.MaterialApplyDetailActivity;
 import com.peldedor.worksheet.app.material.materialapply.applylist.MaterialApplyListActivity;
@@ -38,7 +39,7 @@ public class MaterialApplyTest {
 
     @Test
     public void anApplicationIsMadeFromTheTileAndShowsInTheListAndDetail() throws Exception {
-        Activity list = Screens.tile(Host.login(), "物料申领");
+        Activity list = Views.tile(Host.login(), "物料申领");
         assertTrue(list instanceof MaterialApplyListActivity);
         assertTrue(Host.await(() -> Host.shows(list, "楼道灯损坏更换")));
         assertTrue(Host.shows(list, "待审核("));
@@ -50,20 +51,20 @@ public class MaterialApplyTest {
         assertTrue(edit instanceof EditMaterialActivity);
         ((EditText) edit.findViewById(R.id.etAmount)).setText("3");
         edit.findViewById(R.id.tv_out_type).performClick();
-        Screens.pick(0);
+        Views.pick(0);
         edit.findViewById(R.id.tv_sure).performClick();
         assertTrue(Host.await(() -> Host.shows(apply, "电工胶布")));
         assertTrue(Host.shows(apply, "3卷"));
 
         String remark = "更换配电箱胶布" + System.nanoTime();
-        Screens.remark(apply, remark);
+        Views.type(apply, R.id.et_remark, remark);
         apply.findViewById(R.id.tv_submit).performClick();
         assertTrue(Host.toasted("提交成功~"));
         JsonObject row = applyWith(remark);
         assertEquals(1097, row.get("statusCode").getAsInt());
         assertEquals("3", row.getAsJsonArray("materials").get(0).getAsJsonObject().get("deliveryCount").getAsString());
 
-        Screens.tapRow(list.getWindow().getDecorView(), remark);
+        Views.tapRow(list, remark);
         Activity detail = Host.next(list);
         assertTrue(detail instanceof MaterialApplyDetailActivity);
         assertTrue(Host.await(() -> Host.shows(detail, "电工胶布")));
@@ -81,11 +82,11 @@ public class MaterialApplyTest {
         Host.await(() -> false, 500);
         apply.findViewById(R.id.ll_add).performClick();
         Activity materials = Host.next(apply);
-        Screens.tapRow(materials.getWindow().getDecorView(), "空气开关");
+        Views.tapRow(materials, "空气开关");
         assertTrue(Host.toasted("该物料剩余为0，不可以选择"));
-        assertNull(Screens.started(materials));
+        assertNull(Host.started(materials));
 
-        Screens.tapRow(materials.getWindow().getDecorView(), "LED灯泡");
+        Views.tapRow(materials, "LED灯泡");
         Activity edit = Host.next(materials);
         assertEquals(View.GONE, edit.findViewById(R.id.tv_delete).getVisibility());
         assertEquals(View.GONE, edit.findViewById(R.id.ll_time).getVisibility());
@@ -95,20 +96,20 @@ public class MaterialApplyTest {
         edit.findViewById(R.id.tv_sure).performClick();
         assertTrue(Host.toasted("出库类型不能为空~"));
         edit.findViewById(R.id.tv_out_type).performClick();
-        Screens.pick(1);
+        Views.pick(1);
         assertEquals(View.VISIBLE, edit.findViewById(R.id.ll_time).getVisibility());
         edit.findViewById(R.id.tv_sure).performClick();
         assertTrue(Host.toasted("预期归回时间不能为空~"));
         edit.findViewById(R.id.tv_return_time).performClick();
-        Screens.pick(0);
+        Views.pick(0);
         edit.findViewById(R.id.tv_sure).performClick();
         assertTrue(Host.await(() -> Host.shows(apply, "归还时间：")));
 
         apply.findViewById(R.id.ll_add).performClick();
         Activity again = Host.next(apply);
-        Screens.tapRow(again.getWindow().getDecorView(), "LED灯泡");
+        Views.tapRow(again, "LED灯泡");
         assertTrue(Host.toasted("已经选择过该物料，请勿重复选择"));
-        assertNull(Screens.started(again));
+        assertNull(Host.started(again));
 
         apply.findViewById(R.id.tv_submit).performClick();
         assertTrue(Host.toasted("申请说明不能为空~"));
@@ -127,15 +128,15 @@ public class MaterialApplyTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(Host.await(() -> !Host.shows(materials, "LED灯泡")));
         assertTrue(Host.shows(materials, "水龙头"));
-        Screens.tapRow(materials.getWindow().getDecorView(), "水龙头");
+        Views.tapRow(materials, "水龙头");
         Activity edit = Host.next(materials);
         ((EditText) edit.findViewById(R.id.etAmount)).setText("2");
         edit.findViewById(R.id.tv_out_type).performClick();
-        Screens.pick(0);
+        Views.pick(0);
         edit.findViewById(R.id.tv_sure).performClick();
         assertTrue(Host.await(() -> Host.shows(apply, "2个")));
 
-        Screens.tapRow(apply.getWindow().getDecorView(), "水龙头");
+        Views.tapRow(apply, "水龙头");
         Activity change = Host.next(apply);
         assertEquals(View.VISIBLE, change.findViewById(R.id.tv_delete).getVisibility());
         assertEquals("2", ((EditText) change.findViewById(R.id.etAmount)).getText().toString());
@@ -143,7 +144,7 @@ public class MaterialApplyTest {
         change.findViewById(R.id.tv_sure).performClick();
         assertTrue(Host.await(() -> Host.shows(apply, "5个")));
 
-        Screens.tapRow(apply.getWindow().getDecorView(), "水龙头");
+        Views.tapRow(apply, "水龙头");
         Host.next(apply).findViewById(R.id.tv_delete).performClick();
         assertTrue(Host.await(() -> !Host.shows(apply, "水龙头")));
     }
@@ -176,7 +177,7 @@ public class MaterialApplyTest {
         apply.findViewById(R.id.ll_add).performClick();
         Activity materials = Host.next(apply);
         assertTrue(materials instanceof MaterialListActivity);
-        Screens.tapRow(materials.getWindow().getDecorView(), material);
+        Views.tapRow(materials, material);
         return Host.next(materials);
     }
 

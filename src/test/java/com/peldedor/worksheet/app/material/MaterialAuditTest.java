@@ -12,6 +12,7 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.peldedor.worksheet.Host;
+import com.peldedor.worksheet.Views;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.auditmanage.auditlist.AuditListActivity;
 import com.peldedor.worksheet.app.material.materialapply.applydetail.MaterialApplyDetailActivity;
@@ -36,9 +37,9 @@ public class MaterialAuditTest {
     @Test
     public void anApplicationIsPassedFromTheTileAndWaitsForOutbound() throws Exception {
         String remark = fresh();
-        Activity audits = Screens.tile(Host.login(), "审核管理");
+        Activity audits = Views.tile(Host.login(), "审核管理");
         assertTrue(audits instanceof AuditListActivity);
-        Screens.tapRow(audits.getWindow().getDecorView(), remark);
+        Views.tapRow(audits, remark);
         Activity detail = Host.next(audits);
         assertTrue(detail instanceof AuditMaterialDetailActivity);
         assertTrue(Host.await(() -> Host.shows(detail, "LED灯泡")));
@@ -73,7 +74,7 @@ public class MaterialAuditTest {
         assertTrue(Host.toasted("审核说明不能为空~"));
         assertEquals(1097, MaterialApplyTest.applyWith(remark).get("checkStatusCode").getAsInt());
 
-        Screens.remark(reject, "数量过多");
+        Views.type(reject, R.id.et_remark, "数量过多");
         reject.findViewById(R.id.tv_sure).performClick();
         assertTrue(Host.toasted("提交成功~"));
         assertEquals(1099, MaterialApplyTest.applyWith(remark).get("statusCode").getAsInt());

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.cg.baseproject.litepay.LitePal;
 import com.google.gson.JsonObject;
 import com.peldedor.worksheet.Host;
+import com.peldedor.worksheet.Views;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.meterreading.list.MeterReadListActivity;
 import com.peldedor.worksheet.app.meterreading.oprate.ManualRecordActivity;
@@ -21,7 +22,6 @@ import com.peldedor.worksheet.app.meterreading.tabble.ElectricMeterInfoTab;
 import com.peldedor.worksheet.app.meterreading.tabble.ElectricMeterRecordTab;
 import com.peldedor.worksheet.app.meterreading.tabble.WaterMeterInfoTab;
 import com.peldedor.worksheet.app.meterreading.tabble.WaterMeterRecordTab;
-import com.peldedor.worksheet.app.quality.Ui;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,7 +53,7 @@ public class MeterReadTest {
         Activity meters = Host.next(list);
         assertTrue(meters instanceof MeterListActivity);
         assertTrue(Host.shows(meters, "2号楼水表(SB-002)"));
-        Ui.tap(meters.getWindow().getDecorView(), "1号楼水表(SB-001)");
+        Views.tap(meters.getWindow().getDecorView(), "1号楼水表(SB-001)");
         meters.findViewById(R.id.tvOperate).performClick();
         Activity record = Host.next(meters);
         assertTrue(record instanceof ManualRecordActivity);
@@ -91,15 +91,15 @@ public class MeterReadTest {
         Activity meters = Host.next(list);
         assertTrue(Host.shows(meters, "车库局表(DB-200)"));
         assertFalse(Host.shows(meters, "1号楼分表(DB-101)"));
-        Ui.tap(meters.getWindow().getDecorView(), "车库局表(DB-200)");
+        Views.tap(meters.getWindow().getDecorView(), "车库局表(DB-200)");
         assertTrue(Host.toasted("该局表下无分表"));
-        Ui.tap(meters.getWindow().getDecorView(), "总配电室局表(DB-100)");
+        Views.tap(meters.getWindow().getDecorView(), "总配电室局表(DB-100)");
         Activity parts = Host.next(meters);
         assertTrue(parts instanceof PartMeterListActivity);
         assertTrue(Host.shows(parts, "2号楼分表(DB-102)"));
         parts.findViewById(R.id.tvOperate).performClick();
         assertTrue(Host.toasted("请选择电表"));
-        Ui.tap(parts.getWindow().getDecorView(), "1号楼分表(DB-101)");
+        Views.tap(parts.getWindow().getDecorView(), "1号楼分表(DB-101)");
         parts.findViewById(R.id.tvOperate).performClick();
         Activity record = Host.next(parts);
         assertTrue(meters.isFinishing());
@@ -148,12 +148,12 @@ public class MeterReadTest {
             LitePal.deleteAll(table);
         }
         Activity main = Host.login();
-        Ui.openTile(main, "抄表");
+        Views.openTile(main, "抄表");
         // the electric readings are stored last
         assertTrue(Host.await(() -> LitePal.count(ElectricMeterRecordTab.class) >= 2));
         assertEquals(4, LitePal.count(ElectricMeterInfoTab.class));
         Host.await(() -> false, 1500);
-        Ui.tap(main.getWindow().getDecorView(), "抄表");
+        Views.tap(main.getWindow().getDecorView(), "抄表");
         Activity list = Host.next(main);
         assertTrue(list instanceof MeterReadListActivity);
         return list;

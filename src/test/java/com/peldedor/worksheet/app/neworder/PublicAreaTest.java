@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.peldedor.worksheet.Host;
+import com.peldedor.worksheet.Views;
 import com.peldedor.worksheet.R;
 import android.support.v7.widget.RecyclerView;
 
@@ -53,7 +54,7 @@ public class PublicAreaTest {
         Activity main = Host.login();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity form = Ui.tile(main, "公区报修");
+        Activity form = Views.tile(main, "公区报修");
         assertTrue(form instanceof AddPublicAreaActivity);
         Host.await(() -> Host.shows(form, "电话"));
         PicGridView grid = form.findViewById(R.id.picView);
@@ -86,7 +87,7 @@ public class PublicAreaTest {
         Host.await(() -> grid.getPicList().stream().allMatch(p -> p.getBase64() != null));
         List<JsonObject> orders = Host.backend().state.table("orders");
         int before = orders.size();
-        Ui.click(form, R.id.btn_save);
+        Host.tap(form, R.id.btn_save);
         assertTrue(Host.toasted("提交成功~"));
         assertEquals(before + 1, orders.size());
         JsonObject order = orders.get(before);
@@ -101,13 +102,13 @@ public class PublicAreaTest {
 
     @Test
     public void anEmptyAddressOrContentIsRefusedAndNothingSent() throws Exception {
-        Activity form = Ui.tile(Host.login(), "公区报修");
+        Activity form = Views.tile(Host.login(), "公区报修");
         Host.await(() -> Host.shows(form, "电话"));
         int before = Host.backend().state.table("orders").size();
-        Ui.click(form, R.id.btn_save);
+        Host.tap(form, R.id.btn_save);
         assertTrue(Host.toasted("报修地址不能为空~"));
         ((CountEditView) form.findViewById(R.id.txt_address)).setContentText("车库入口");
-        Ui.click(form, R.id.btn_save);
+        Host.tap(form, R.id.btn_save);
         assertTrue(Host.toasted("请输入报修内容"));
         assertEquals(before, Host.backend().state.table("orders").size());
     }
@@ -116,14 +117,14 @@ public class PublicAreaTest {
     private static void album(Activity form, File file) throws Exception {
         form.findViewById(R.id.iv_pic).performClick();
         Activity camera = Host.next(form);
-        Ui.click(camera, R.id.tv_img);
+        Host.tap(camera, R.id.tv_img);
         Activity matisse = Host.next(camera);
         Intent gallery = Shadows.shadowOf(matisse).getNextStartedActivityForResult().intent;
         Shadows.shadowOf(matisse).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         Ui.result(camera, matisse);
         Ui.result(form, camera);
         Activity doodle = Host.next(form);
-        Ui.tap(doodle, "保存");
+        Views.tap(doodle, "保存");
         Ui.result(form, doodle);
     }
 
@@ -131,7 +132,7 @@ public class PublicAreaTest {
     private static void shoot(Activity form) throws Exception {
         form.findViewById(R.id.iv_pic).performClick();
         Activity camera = Host.next(form);
-        Ui.click(camera, R.id.tv_pic);
+        Host.tap(camera, R.id.tv_pic);
         Ui.result(form, camera);
         Activity doodle = Host.next(form);
         View canvas = ((ViewGroup) doodle.findViewById(R.id.ll)).getChildAt(0);
@@ -139,7 +140,7 @@ public class PublicAreaTest {
         canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
         canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
         canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 100, 0));
-        Ui.tap(doodle, "保存");
+        Views.tap(doodle, "保存");
         Ui.result(form, doodle);
     }
 

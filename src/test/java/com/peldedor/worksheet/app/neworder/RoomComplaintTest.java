@@ -8,6 +8,7 @@ import android.app.Activity;
 import com.cg.baseproject.view.CountEditView;
 import com.google.gson.JsonObject;
 import com.peldedor.worksheet.Host;
+import com.peldedor.worksheet.Views;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.order.addroomcomplaint.AddRoomComplaintActivity;
 
@@ -27,40 +28,40 @@ public class RoomComplaintTest {
 
     @Test
     public void aComplaintNeedsItsBusinessLinkAndLevelThenIsSaved() throws Exception {
-        Activity form = Ui.tile(Host.login(), "投诉");
+        Activity form = Views.tile(Host.login(), "投诉");
         assertTrue(form instanceof AddRoomComplaintActivity);
         Host.await(() -> Host.shows(form, "电话"));
         List<JsonObject> orders = Host.backend().state.table("orders");
         int before = orders.size();
-        Ui.click(form, R.id.btn_save);
+        Host.tap(form, R.id.btn_save);
         assertTrue(Host.toasted("请选择房产"));
 
-        Ui.click(form, R.id.txt_hourse);
+        Host.tap(form, R.id.txt_hourse);
         Activity rooms = Host.next(form);
-        Ui.tap(rooms, "1号楼");
-        Ui.tap(rooms, "202");
+        Views.tap(rooms, "1号楼");
+        Views.tap(rooms, "202");
         // 1号楼 has no receiver of its own: the logged-in user takes the complaint.
-        Host.await(() -> Ui.text(form, R.id.txt_dealman).equals("张三"));
-        Ui.pick(0);
-        assertEquals("业主1004", Ui.text(form, R.id.txt_name));
+        Host.await(() -> Views.text(form, R.id.txt_dealman).equals("张三"));
+        Views.pick(0);
+        assertEquals("业主1004", Views.text(form, R.id.txt_name));
         ((CountEditView) form.findViewById(R.id.txt_memo)).setContentText("楼上噪音");
-        Ui.click(form, R.id.btn_save);
+        Host.tap(form, R.id.btn_save);
         assertTrue(Host.toasted("请选择业务环节"));
-        Ui.click(form, R.id.txt_business);
-        Ui.pick(1);
-        Ui.click(form, R.id.btn_save);
+        Host.tap(form, R.id.txt_business);
+        Views.pick(1);
+        Host.tap(form, R.id.btn_save);
         assertTrue(Host.toasted("请选择投诉级别"));
         assertEquals(before, orders.size());
-        Ui.click(form, R.id.txt_level);
-        Ui.pick(1);
-        assertEquals("重大投诉", Ui.text(form, R.id.txt_level));
+        Host.tap(form, R.id.txt_level);
+        Views.pick(1);
+        assertEquals("重大投诉", Views.text(form, R.id.txt_level));
 
-        Ui.click(form, R.id.txt_dealman);
+        Host.tap(form, R.id.txt_dealman);
         Activity users = Host.next(form);
-        Ui.tap(users, "孙七");
-        assertEquals("孙七", Ui.text(form, R.id.txt_dealman));
+        Views.tap(users, "孙七");
+        assertEquals("孙七", Views.text(form, R.id.txt_dealman));
 
-        Ui.click(form, R.id.btn_save);
+        Host.tap(form, R.id.btn_save);
         assertTrue(Host.toasted("保存成功"));
         assertEquals(before + 1, orders.size());
         JsonObject order = orders.get(before);

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.cg.baseproject.view.CountEditView;
 import com.google.gson.JsonObject;
 import com.peldedor.worksheet.Host;
+import com.peldedor.worksheet.Views;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.order.addroomconsult.AddRoomConsultActivity;
 
@@ -28,38 +29,38 @@ public class RoomConsultTest {
 
     @Test
     public void aConsultationWithASearchedQuestionIsSaved() throws Exception {
-        Activity form = Ui.tile(Host.login(), "咨询");
+        Activity form = Views.tile(Host.login(), "咨询");
         assertTrue(form instanceof AddRoomConsultActivity);
         Host.await(() -> Host.shows(form, "电话"));
-        Ui.click(form, R.id.txt_hourse);
+        Host.tap(form, R.id.txt_hourse);
         Activity rooms = Host.next(form);
-        Ui.tap(rooms, "1号楼");
-        Ui.tap(rooms, "101");
-        Host.await(() -> Ui.text(form, R.id.txt_dealman).equals("张三"));
+        Views.tap(rooms, "1号楼");
+        Views.tap(rooms, "101");
+        Host.await(() -> Views.text(form, R.id.txt_dealman).equals("张三"));
         // 101 of 1号楼 1单元 has an owner and a tenant; the owner reports.
-        Ui.pick(0);
-        assertEquals("13900001001", Ui.text(form, R.id.txt_mobile));
+        Views.pick(0);
+        assertEquals("13900001001", Views.text(form, R.id.txt_mobile));
 
-        Ui.click(form, R.id.txt_category);
+        Host.tap(form, R.id.txt_category);
         Activity checks = Host.next(form);
-        Ui.click(checks, R.id.tv_search);
+        Host.tap(checks, R.id.tv_search);
         Activity search = Host.next(checks);
         ((EditText) search.findViewById(R.id.et_search)).setText("门");
-        Ui.tap(search, "门窗");
+        Views.tap(search, "门窗");
         Activity ques = Host.next(search);
-        Ui.tap(ques, "门锁损坏");
-        Ui.tap(ques, "确定");
+        Views.tap(ques, "门锁损坏");
+        Views.tap(ques, "确定");
         assertTrue(checks.isFinishing());
-        assertEquals("门窗-门锁损坏:;", Ui.text(form, R.id.txt_category));
+        assertEquals("门窗-门锁损坏:;", Views.text(form, R.id.txt_category));
 
         ((CountEditView) form.findViewById(R.id.txt_memo)).setContentText("物业费怎么交");
         List<JsonObject> orders = Host.backend().state.table("orders");
         int before = orders.size();
-        Ui.click(form, R.id.btn_save);
+        Host.tap(form, R.id.btn_save);
         assertTrue(Host.toasted("请选择业务环节"));
-        Ui.click(form, R.id.txt_business);
-        Ui.pick(0);
-        Ui.click(form, R.id.btn_save);
+        Host.tap(form, R.id.txt_business);
+        Views.pick(0);
+        Host.tap(form, R.id.btn_save);
         assertTrue(Host.toasted("保存成功"));
         assertEquals(before + 1, orders.size());
         JsonObject order = orders.get(before);

@@ -9,6 +9,7 @@ import android.app.Activity;
 import com.cg.baseproject.view.CountEditView;
 import com.google.gson.JsonObject;
 import com.peldedor.worksheet.Host;
+import com.peldedor.worksheet.Views;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.order.addroomrepair.AddRoomRepairActivity;
 
@@ -28,39 +29,39 @@ public class RoomRepairTest {
 
     @Test
     public void aRoomRepairIsSavedFromTheServicesTile() throws Exception {
-        Activity form = Ui.tile(Host.login(), "报修");
+        Activity form = Views.tile(Host.login(), "报修");
         assertTrue(form instanceof AddRoomRepairActivity);
         Host.await(() -> Host.shows(form, "电话"));
-        Ui.click(form, R.id.txt_hourse);
+        Host.tap(form, R.id.txt_hourse);
         Activity rooms = Host.next(form);
-        Ui.tap(rooms, "2号楼");
-        Ui.tap(rooms, "101");
+        Views.tap(rooms, "2号楼");
+        Views.tap(rooms, "101");
         assertTrue(rooms.isFinishing());
-        Host.await(() -> Ui.text(form, R.id.txt_dealman).equals("王五"));
-        Ui.pick(1);
-        assertEquals("租户1009", Ui.text(form, R.id.txt_name));
-        assertEquals("13700001009", Ui.text(form, R.id.txt_mobile));
+        Host.await(() -> Views.text(form, R.id.txt_dealman).equals("王五"));
+        Views.pick(1);
+        assertEquals("租户1009", Views.text(form, R.id.txt_name));
+        assertEquals("13700001009", Views.text(form, R.id.txt_mobile));
 
-        Ui.click(form, R.id.txt_position);
+        Host.tap(form, R.id.txt_position);
         Activity parts = Host.next(form);
-        Ui.tap(parts, "卫生间");
-        Ui.click(parts, R.id.tv_sure);
-        assertEquals("卫生间;", Ui.text(form, R.id.txt_position));
+        Views.tap(parts, "卫生间");
+        Host.tap(parts, R.id.tv_sure);
+        assertEquals("卫生间;", Views.text(form, R.id.txt_position));
 
-        Ui.click(form, R.id.txt_category);
+        Host.tap(form, R.id.txt_category);
         Activity checks = Host.next(form);
         // Only the items of the chosen part are offered.
         Host.await(() -> Host.shows(checks, "给排水"));
         assertFalse(Host.shows(checks, "电气"));
-        Ui.tap(checks, "给排水");
-        Ui.tap(checks, "堵塞");
-        Ui.tap(checks, "马桶堵塞");
-        Ui.tap(checks, "确定");
-        assertEquals("堵塞-马桶堵塞:;", Ui.text(form, R.id.txt_category));
+        Views.tap(checks, "给排水");
+        Views.tap(checks, "堵塞");
+        Views.tap(checks, "马桶堵塞");
+        Views.tap(checks, "确定");
+        assertEquals("堵塞-马桶堵塞:;", Views.text(form, R.id.txt_category));
 
         ((CountEditView) form.findViewById(R.id.txt_memo)).setContentText("马桶不下水");
         int before = Host.backend().state.table("orders").size();
-        Ui.click(form, R.id.btn_save);
+        Host.tap(form, R.id.btn_save);
         assertTrue(Host.toasted("保存成功"));
         List<JsonObject> orders = Host.backend().state.table("orders");
         assertEquals(before + 1, orders.size());

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.peldedor.worksheet.Host;
+import com.peldedor.worksheet.Views;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.order.orderlist.KfOrderListActivity;
 import com.peldedor.worksheet.wigget.spinner.CustomListSpinner;
@@ -96,7 +97,7 @@ public class OrderListTest {
     }
 
     static int count(Activity list) {
-        return Orders.find(list.findViewById(R.id.listview), RecyclerView.class, null).getAdapter().getItemCount();
+        return Views.first(list.findViewById(R.id.listview), RecyclerView.class).getAdapter().getItemCount();
     }
 
     static KfOrderListActivity openList() throws Exception {

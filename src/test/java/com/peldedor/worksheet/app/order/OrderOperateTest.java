@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.peldedor.worksheet.Host;
+import com.peldedor.worksheet.Views;
 import com.peldedor.worksheet.R;
 
 import org.junit.Before;
@@ -35,7 +36,7 @@ public class OrderOperateTest {
         Activity back = Orders.more(detail, "退回指派");
         back.findViewById(R.id.tv_sure).performClick();
         assertTrue(Host.toasted("退回原因不能为空~"));
-        Orders.type(back, R.id.et_reason, "不属于本人区域");
+        Views.type(back, R.id.et_reason, "不属于本人区域");
         back.findViewById(R.id.tv_sure).performClick();
         assertTrue(Host.toasted("提交成功"));
         assertEquals(0, Orders.row(no).get("receiveUserId").getAsInt());
@@ -91,10 +92,10 @@ public class OrderOperateTest {
         Activity detail = Orders.detail(no);
         Activity task = Orders.more(detail, "修改任务信息");
         assertTrue(Host.await(() -> Host.shows(task, "卫生间漏水")));
-        Orders.type(task, R.id.txt1, "");
+        Views.type(task, R.id.txt1, "");
         task.findViewById(R.id.btn_save).performClick();
         assertTrue(Host.toasted("请输入任务内容"));
-        Orders.type(task, R.id.txt1, "洗手池下水管漏水");
+        Views.type(task, R.id.txt1, "洗手池下水管漏水");
         task.findViewById(R.id.btn_save).performClick();
         assertTrue(Host.toasted("保存成功"));
         assertTrue(Host.await(() -> Host.shows(detail, "洗手池下水管漏水")));
@@ -109,7 +110,7 @@ public class OrderOperateTest {
         assertTrue(Host.await(() -> Host.shows(report, "给排水")));
         report.findViewById(R.id.txt_status).performClick();
         Orders.pick("已完成");
-        Orders.type(report, R.id.txt_memo, "已更换下水管");
+        Views.type(report, R.id.txt_memo, "已更换下水管");
         report.findViewById(R.id.btn_save).performClick();
         assertTrue(Host.toasted("请选择保修类型"));
         report.findViewById(R.id.txt_repairType).performClick();
@@ -128,7 +129,7 @@ public class OrderOperateTest {
         Activity back = Orders.more(detail, "退回");
         back.findViewById(R.id.tv_sure).performClick();
         assertTrue(Host.toasted("退回原因不能为空~"));
-        Orders.type(back, R.id.et_reason, "仍有渗水");
+        Views.type(back, R.id.et_reason, "仍有渗水");
         back.findViewById(R.id.tv_sure).performClick();
         assertTrue(Host.toasted("提交成功"));
         assertEquals(20, Orders.row(returned).get("status").getAsInt());
@@ -169,7 +170,7 @@ public class OrderOperateTest {
         Activity close = Orders.more(detail, "正常关闭");
         close.findViewById(R.id.tv_sure).performClick();
         assertTrue(Host.toasted("备注不可为空"));
-        Orders.type(close, R.id.et_remark, "业主自行处理");
+        Views.type(close, R.id.et_remark, "业主自行处理");
         close.findViewById(R.id.tv_sure).performClick();
         assertTrue(Host.toasted("提交成功~"));
         assertTrue(Orders.row(no).get("closed").getAsBoolean());

@@ -3,25 +3,20 @@ package com.peldedor.worksheet.app.order;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.app.Dialog;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.peldedor.worksheet.Host;
 import com.peldedor.worksheet.R;
+import com.peldedor.worksheet.Views;
 import com.peldedor.worksheet.app.order.orderdetail.OrderDetailActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -80,67 +75,18 @@ class Orders {
 
     /** The list item (a RecyclerView's child, nested lists included) that shows the text, or null. */
     static View item(Activity activity, String text) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 20000);
-        return item(decor, text);
-    }
-
-    private static View item(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            View v = root;
-            while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) {
-                v = (View) v.getParent();
-            }
-            return v.getParent() instanceof RecyclerView ? v : null;
-        }
-        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = item(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        Views.layout(activity, 20000);
+        return Views.row(activity.getWindow().getDecorView(), text);
     }
 
     /** Picks the option in the picker dialog that is showing and confirms it. */
     static void pick(String option) throws Exception {
         // Lets the tap that opened the picker finish (the bound views take no tap till then).
         Host.await(() -> true);
-        Dialog dialog = null;
-        NumberPicker np = null;
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            NumberPicker found = shown.isShowing() ? find(shown.getWindow().getDecorView(), NumberPicker.class, null) : null;
-            if (found != null) {
-                dialog = shown;
-                np = found;
-            }
-        }
+        View dialog = Views.picker();
+        NumberPicker np = Views.first(dialog, NumberPicker.class);
         np.setValue(java.util.Arrays.asList(np.getDisplayedValues()).indexOf(option));
-        find(dialog.getWindow().getDecorView(), TextView.class, "确定").performClick();
-    }
-
-    static <T extends View> T find(View root, Class<T> type, String text) {
-        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Types into an edit text of the screen. */
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        Views.find(dialog, "确定").performClick();
     }
 
     /** Chooses a user on the user picker that the screen opened. */

@@ -16,6 +16,7 @@ import java.lang.reflect.Method;
 import com.cg.baseproject.litepay.LitePal;
 import com.google.gson.JsonObject;
 import com.peldedor.worksheet.Host;
+import com.peldedor.worksheet.Views;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.quality.checkitemdetail.QualityCheckItemDetailActivity;
 import com.peldedor.worksheet.app.quality.common.QualityDataMgr;
@@ -50,17 +51,17 @@ public class QualityTest {
     public void downloadScoreAndUpload() throws Exception {
         Activity main = download();
         Host.await(() -> false, 1500);
-        Ui.tap(main.getWindow().getDecorView(), "品质核查");
+        Views.tap(main.getWindow().getDecorView(), "品质核查");
         Activity list = Host.next(main);
         assertTrue(list instanceof QualityListActivity);
         assertTrue(Host.shows(list, "消防通道核查"));
         assertFalse(Host.shows(list, "绿化养护核查"));
 
-        Ui.tap(list.getWindow().getDecorView(), "大堂卫生核查");
+        Views.tap(list.getWindow().getDecorView(), "大堂卫生核查");
         Activity detail = Host.next(list);
         assertTrue(detail instanceof QualityDetailActivity);
         assertTrue(Host.shows(detail, "地毯清洁"));
-        Ui.all(detail.getWindow().getDecorView(), R.id.tv_score_current).get(0).performClick();
+        Views.all(detail.getWindow().getDecorView(), R.id.tv_score_current).get(0).performClick();
         Activity score = Host.next(detail);
         assertTrue(score instanceof QualityScoreActivity);
         assertTrue(Host.shows(score, "地面无纸屑"));
@@ -71,7 +72,7 @@ public class QualityTest {
         assertTrue(score.isFinishing());
 
         main.findViewById(R.id.ll_daiban).performClick();
-        assertTrue(Ui.tapInLists(main.getWindow().getDecorView(), "上传"));
+        assertTrue(Views.tapInLists(main.getWindow().getDecorView(), "上传"));
         JsonObject item = QualityApiRows.item(backend, 101, 111);
         assertTrue(Host.await(() -> item.get("checkItemStatusCode").getAsInt() == 1186));
         assertEquals(8.5, item.get("checkItemScore").getAsDouble(), 0);
@@ -117,7 +118,7 @@ public class QualityTest {
         // 立即报修 opens a public-area repair for the item
         Activity again = Robolectric.buildActivity(QualityScoreActivity.class, open).setup().get();
         Host.await(() -> false, 300);
-        Ui.tap(again.getWindow().getDecorView(), "立即报修");
+        Views.tap(again.getWindow().getDecorView(), "立即报修");
         Activity repair = Host.next(again);
         assertNotNull(repair);
         assertEquals(112, ((QualityCheckItemTab) repair.getIntent().getSerializableExtra("checkitem_info")).qcCheckItemId);
@@ -145,10 +146,10 @@ public class QualityTest {
         Host.await(() -> false, 500);
         assertTrue(Host.shows(list, "已完成(1)"));
 
-        Ui.tap(list.getWindow().getDecorView(), "绿化养护核查");
+        Views.tap(list.getWindow().getDecorView(), "绿化养护核查");
         Activity detail = Host.next(list);
         assertTrue(Host.shows(detail, "已完成"));
-        Ui.tap(detail.getWindow().getDecorView(), "草坪修剪");
+        Views.tap(detail.getWindow().getDecorView(), "草坪修剪");
         Activity result = Host.next(detail);
         assertTrue(result instanceof QualityCheckItemDetailActivity);
         assertTrue(Host.shows(result, "8.0/10.0"));
@@ -157,7 +158,7 @@ public class QualityTest {
     }
 
     private static boolean listed(Activity screen, String text) throws Exception {
-        return Ui.listed(screen.getWindow().getDecorView(), text) != null;
+        return Views.listed(screen.getWindow().getDecorView(), text) != null;
     }
 
     /** Logs in and downloads from the tile onto a device with no quality data (the local store outlives a test). */
@@ -166,7 +167,7 @@ public class QualityTest {
             LitePal.deleteAll(table);
         }
         Activity main = Host.login();
-        Ui.openTile(main, "品质核查");
+        Views.openTile(main, "品质核查");
         // the contents are stored last
         assertTrue(Host.await(() -> LitePal.count(QualityCheckDescTab.class) == 10));
         assertEquals(5, LitePal.count(QualityTaskTab.class));

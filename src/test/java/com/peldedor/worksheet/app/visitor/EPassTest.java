@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.peldedor.worksheet.Host;
+import com.peldedor.worksheet.Views;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.virus.epass.epasslist.EPassListActivity;
 import com.peldedor.worksheet.app.virus.epass.pass.EPassActivity;
@@ -34,19 +35,19 @@ public class EPassTest {
 
     @Test
     public void aScannedPermitIsLetInFromTheTileAndTheListShowsIt() throws Exception {
-        Activity list = Ui.tile(Host.login(), "电子通行证");
+        Activity list = Views.tile(Host.login(), "电子通行证");
         assertTrue(list instanceof EPassListActivity);
-        assertTrue(Ui.shows(list, "2栋1单元202 陈住户"));
+        assertTrue(Views.appears(list, "2栋1单元202 陈住户"));
 
         Ui.scan(list, "{\"type\":530,\"content\":\"P1001\"}");
         Activity pass = Host.next(list);
         assertTrue(pass instanceof EPassActivity);
-        assertTrue(Ui.shows(pass, "姓名：王业主"));
+        assertTrue(Views.appears(pass, "姓名：王业主"));
         assertTrue(Host.shows(pass, "每户每天可出门1次"));
-        Ui.tap(pass, "上班");
+        Views.tapLaidOut(pass, "上班");
         ((EditText) pass.findViewById(R.id.et_wendu)).setText("36.8");
         int before = records().size();
-        Ui.tap(pass, "进门放行");
+        Views.tapLaidOut(pass, "进门放行");
         assertTrue(Host.toasted("放行成功~"));
         assertTrue(pass.isFinishing());
         JsonObject record = records().get(before);
@@ -61,19 +62,19 @@ public class EPassTest {
     public void anExitBeforeItsTimeNeedsAReasonAndARemark() throws Exception {
         Host.login();
         Activity pass = Robolectric.buildActivity(EPassActivity.class, new Intent().putExtra("scan_id", "P1002")).setup().get();
-        assertTrue(Ui.shows(pass, "后可以使用"));
+        assertTrue(Views.appears(pass, "后可以使用"));
         int before = records().size();
-        Ui.tap(pass, "出门放行");
+        Views.tapLaidOut(pass, "出门放行");
         assertTrue(Host.toasted("通行事由不能为空~"));
-        Ui.tap(pass, "就医");
-        Ui.tap(pass, "出门放行");
+        Views.tapLaidOut(pass, "就医");
+        Views.tapLaidOut(pass, "出门放行");
         assertTrue(Host.toasted("备注说明不能为空~"));
         assertEquals(before, records().size());
 
-        Ui.tap(pass, "低烧");
+        Views.tapLaidOut(pass, "低烧");
         assertTrue(Host.shows(pass, "异常"));
-        Ui.type(pass, R.id.et_remark, "复诊");
-        Ui.tap(pass, "出门放行");
+        Views.type(pass, R.id.et_remark, "复诊");
+        Views.tapLaidOut(pass, "出门放行");
         assertTrue(Host.toasted("放行成功~"));
         JsonObject record = records().get(before);
         assertEquals(672, record.get("accessDirectionCode").getAsInt());

@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.peldedor.worksheet.Host;
+import com.peldedor.worksheet.Views;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.selectuser.SelectUserActivity;
 import com.peldedor.worksheet.app.virus.employeeshealth.registration.HealthRegistrationActivity;
@@ -33,23 +34,23 @@ public class HealthRegistrationTest {
 
     @Test
     public void aChosenEmployeesTemperatureIsRegisteredFromTheTile() throws Exception {
-        Activity staff = Ui.tile(Host.login(), "员工健康登记");
+        Activity staff = Views.tile(Host.login(), "员工健康登记");
         assertTrue(staff instanceof SelectUserActivity);
-        assertTrue(Ui.shows(staff, "赵六"));
+        assertTrue(Views.appears(staff, "赵六"));
         assertTrue(Host.shows(staff, "安保部"));
         ((EditText) staff.findViewById(R.id.et_search)).setText("王");
-        assertTrue(Ui.shows(staff, "王五"));
+        assertTrue(Views.appears(staff, "王五"));
         assertFalse(Host.shows(staff, "赵六"));
 
-        Ui.tap(staff, "王五");
+        Views.tapLaidOut(staff, "王五");
         Activity health = Host.next(staff);
         assertTrue(health instanceof HealthRegistrationActivity);
-        assertTrue(Ui.shows(health, "保安、班长"));
+        assertTrue(Views.appears(health, "保安、班长"));
         assertTrue(Host.shows(health, "37.4℃"));
         ((EditText) health.findViewById(R.id.et_wendu)).setText("36.6");
         assertTrue(Host.shows(health, "正常"));
         int before = checks().size();
-        Ui.tap(health, "登记");
+        Views.tapLaidOut(health, "登记");
         assertTrue(Host.toasted("提交成功~"));
         assertTrue(health.isFinishing());
         JsonObject check = checks().get(before);
@@ -57,8 +58,8 @@ public class HealthRegistrationTest {
         assertEquals("36.6", check.get("checkTemperature").getAsString());
         assertEquals(0, check.get("temperatureErrorFlag").getAsInt());
 
-        Ui.tap(staff, "王五");
+        Views.tapLaidOut(staff, "王五");
         Activity again = Host.next(staff);
-        assertTrue(Ui.shows(again, "36.6℃"));
+        assertTrue(Views.appears(again, "36.6℃"));
     }
 }

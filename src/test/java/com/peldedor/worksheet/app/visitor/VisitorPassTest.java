@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.peldedor.worksheet.Host;
+import com.peldedor.worksheet.Views;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.visitorpass.passornot.VisitorPassOrNotActivity;
 import com.peldedor.worksheet.app.visitorpass.passresult.VisitorPassActivity;
@@ -35,19 +36,19 @@ public class VisitorPassTest {
 
     @Test
     public void aScannedVisitorIsPassedFromTheTileAndTheListShowsIt() throws Exception {
-        Activity list = Ui.tile(Host.login(), "访客");
+        Activity list = Views.tile(Host.login(), "访客");
         assertTrue(list instanceof VisitorListActivity);
-        Ui.tapRow(list, "赵来访");
+        Views.tapRow(list, "赵来访");
         Activity detail = Host.next(list);
         assertTrue(detail instanceof VisitorDetailActivity);
-        assertTrue(Ui.shows(detail, "王业主"));
+        assertTrue(Views.appears(detail, "王业主"));
         assertTrue(Host.shows(detail, "一街区-1栋1单元101"));
 
         int used = licence(2).get("licensesAccessNum").getAsInt();
         Ui.scan(list, "{\"type\":528,\"content\":\"20200609002\"}");
         Activity pass = Host.next(list);
         assertTrue(pass instanceof VisitorPassActivity);
-        assertTrue(Ui.shows(pass, "钱来访"));
+        assertTrue(Views.appears(pass, "钱来访"));
         assertTrue(Host.shows(pass, used + "/5"));
         pass.findViewById(R.id.tv_pass).performClick();
         assertTrue(Host.toasted("提交成功~"));
@@ -72,7 +73,7 @@ public class VisitorPassTest {
     public void anExpiredPassIsLetThroughOnlyWithAnExplanation() throws Exception {
         Host.login();
         Activity pass = scanned("20200609003");
-        assertTrue(Ui.shows(pass, "二维码已失效"));
+        assertTrue(Views.appears(pass, "二维码已失效"));
         assertTrue(Host.shows(pass, "通行证已过期"));
         pass.findViewById(R.id.tv_failurePass).performClick();
         Activity why = Host.next(pass);
@@ -83,7 +84,7 @@ public class VisitorPassTest {
         assertTrue(Host.toasted("说明不能为空~"));
         assertEquals(before, records().size());
 
-        Ui.type(why, R.id.edit_remark, "业主电话确认");
+        Views.type(why, R.id.edit_remark, "业主电话确认");
         why.findViewById(R.id.tv_sure).performClick();
         assertTrue(Host.toasted("提交成功~"));
         assertTrue(why.isFinishing() && pass.isFinishing());
@@ -97,12 +98,12 @@ public class VisitorPassTest {
     public void aVisitBeforeItsTimeIsRefusedAndUnknownCodesAreNotFound() throws Exception {
         Host.login();
         Activity pass = scanned("20200609004");
-        assertTrue(Ui.shows(pass, "邀请时间未开始"));
+        assertTrue(Views.appears(pass, "邀请时间未开始"));
         int used = licence(4).get("licensesAccessNum").getAsInt();
         pass.findViewById(R.id.tv_nopass).performClick();
         Activity why = Host.next(pass);
         assertTrue(Host.shows(why, "拒绝放行"));
-        Ui.type(why, R.id.edit_remark, "未到邀约时间");
+        Views.type(why, R.id.edit_remark, "未到邀约时间");
         int before = records().size();
         why.findViewById(R.id.tv_sure).performClick();
         assertTrue(Host.toasted("提交成功~"));
@@ -110,7 +111,7 @@ public class VisitorPassTest {
         assertEquals(used, licence(4).get("licensesAccessNum").getAsInt());
 
         Activity unknown = scanned("20209999999");
-        assertTrue(Ui.shows(unknown, "无效的访客二维码"));
+        assertTrue(Views.appears(unknown, "无效的访客二维码"));
         unknown.findViewById(R.id.tv_nopass).performClick();
         assertTrue(Host.toasted("请返回重新加载~"));
     }

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.peldedor.worksheet.Host;
+import com.peldedor.worksheet.Views;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.virus.workback.detail.WorkBackDetailActivity;
 import com.peldedor.worksheet.app.virus.workback.list.WorkBackListActivity;
@@ -64,28 +65,28 @@ public class WorkBackTest {
 
     @Test
     public void aRegistrationIsPassedFromItsDetailOpenedFromTheTile() throws Exception {
-        Activity list = Ui.tile(Host.login(), "复工登记");
+        Activity list = Views.tile(Host.login(), "复工登记");
         assertTrue(list instanceof WorkBackListActivity);
-        assertTrue(Ui.shows(list, "待审核("));
-        Ui.tapRow(list, "王返程");
+        assertTrue(Views.appears(list, "待审核("));
+        Views.tapRow(list, "王返程");
         Activity detail = Host.next(list);
         assertTrue(detail instanceof WorkBackDetailActivity);
-        assertTrue(Ui.shows(detail, "湖北省武汉市"));
+        assertTrue(Views.appears(detail, "湖北省武汉市"));
         assertTrue(Host.shows(detail, "420100200001010011"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_audit).getVisibility());
 
-        Ui.tap(detail, "通过");
+        Views.tapLaidOut(detail, "通过");
         Activity audit = Host.next(detail);
         assertTrue(audit instanceof WorkBackAuditActivity);
-        Ui.tap(audit, "确定");
+        Views.tapLaidOut(audit, "确定");
         assertTrue(Host.toasted("提交成功~"));
         assertEquals(1212, registration(1).get("registerStatusCode").getAsInt());
         assertTrue(Host.await(() -> detail.findViewById(R.id.ll_audit).getVisibility() == View.GONE));
-        assertTrue(Ui.shows(detail, "张三"));
+        assertTrue(Views.appears(detail, "张三"));
         select(list, 1);
         assertTrue(Host.await(() -> !Host.shows(list, "王返程")));
         select(list, 2);
-        assertTrue(Ui.shows(list, "王返程"));
+        assertTrue(Views.appears(list, "王返程"));
     }
 
     @Test
@@ -100,33 +101,33 @@ public class WorkBackTest {
         EditText search = list.findViewById(R.id.search);
         search.setText(tag);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(Ui.shows(list, "全部(2)"));
+        assertTrue(Views.appears(list, "全部(2)"));
         assertTrue(Host.shows(list, tag + "乙"));
         assertFalse(Host.shows(list, other));
         select(list, 1);
 
         list.findViewById(R.id.tv_menu).performClick();
-        Ui.tap(list, "不通过");
+        Views.tapLaidOut(list, "不通过");
         assertTrue(Host.toasted("请先选择您要操作的记录~"));
-        assertTrue(Ui.shows(list, tag + "甲"));
-        RecyclerView rows = Ui.find(list.findViewById(R.id.refreshList), RecyclerView.class);
+        assertTrue(Views.appears(list, tag + "甲"));
+        RecyclerView rows = Views.first(list.findViewById(R.id.refreshList), RecyclerView.class);
         assertEquals(2, rows.getChildCount());
         for (int i = 0; i < rows.getChildCount(); i++) {
             rows.getChildAt(i).findViewById(R.id.cb_item).performClick();
         }
-        Ui.tap(list, "不通过");
+        Views.tapLaidOut(list, "不通过");
         Activity audit = Host.next(list);
         assertTrue(Host.shows(audit, "审核驳回"));
-        Ui.tap(audit, "确定");
+        Views.tapLaidOut(audit, "确定");
         assertTrue(Host.toasted("备注说明不能为空~"));
         assertEquals(1211, first.get("registerStatusCode").getAsInt());
-        Ui.type(audit, R.id.et_content, "行程信息不全");
-        Ui.tap(audit, "确定");
+        Views.type(audit, R.id.et_content, "行程信息不全");
+        Views.tapLaidOut(audit, "确定");
         assertTrue(Host.toasted("提交成功~"));
         assertEquals(1213, first.get("registerStatusCode").getAsInt());
         assertEquals(1213, second.get("registerStatusCode").getAsInt());
         assertEquals("行程信息不全", second.get("registerCheckRemark").getAsString());
-        assertTrue(Ui.shows(list, "审核驳回(2)"));
+        assertTrue(Views.appears(list, "审核驳回(2)"));
         assertFalse(Host.shows(list, tag + "甲"));
     }
 }

@@ -1,0 +1,431 @@
+package com.peldedor.worksheet;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * What a user does on the screens, shared by the tests: finds a view by the text it shows, taps it
+ * (or the view around it that takes the tap), taps list rows, scrolls lists, answers dialogs and
+ * pickers, types into boxes.
+ */
+public class Views {
+    /** Lays the window out at a phone's size, so lists bind their rows. */
+    public static void layout(Activity activity) {
+        layout(activity, 1920);
+    }
+
+    /** The same with a taller window, so long lists bind more rows. */
+    public static void layout(Activity activity, int height) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, height);
+    }
+
+    /** The first visible text view under root whose text equals the given text, or null. */
+    public static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first shown text view of the screen whose text contains the text, or null. */
+    public static TextView containing(Activity activity, String text) {
+        for (TextView t : all(activity.getWindow().getDecorView(), TextView.class)) {
+            if (t.getText().toString().contains(text)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** The first view of the type under root (root included), or null. */
+    public static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = first(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown views of the type in and under the view, in screen order. */
+    public static <T extends View> List<T> all(View view, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (type.isInstance(view)) {
+                out.add(type.cast(view));
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    out.addAll(all(((ViewGroup) view).getChildAt(i), type));
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The views under root with the given id, in screen order. */
+    public static List<View> all(View view, int id) {
+        List<View> out = new ArrayList<>();
+        if (view.getId() == id) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(all(((ViewGroup) view).getChildAt(i), id));
+            }
+        }
+        return out;
+    }
+
+    /** Taps the view, or the nearest view around it that takes the tap (a list row, a tab), then lets the looper run. */
+    public static void click(View view) throws Exception {
+        while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        // ButterKnife lets one tap through a frame.
+        Host.await(() -> false, 200);
+    }
+
+    /** Waits until the screen shows exactly the text, then taps it. */
+    public static void tap(Activity activity, String text) throws Exception {
+        tap(activity, activity.getWindow().getDecorView(), text);
+    }
+
+    /** The same within a part of the screen (e.g. one tab's page, a dialog). */
+    public static void tap(Activity activity, View root, String text) throws Exception {
+        tap(activity, root, text, false);
+    }
+
+    /** Waits until the screen, laid out at a phone's size on each look (so lists bind their rows), shows exactly the text; then taps it. */
+    public static void tapLaidOut(Activity activity, String text) throws Exception {
+        tap(activity, activity.getWindow().getDecorView(), text, true);
+    }
+
+    /** The same within a part of the screen. */
+    public static void tapLaidOut(Activity activity, View root, String text) throws Exception {
+        tap(activity, root, text, true);
+    }
+
+    private static void tap(Activity activity, View root, String text, boolean layout) throws Exception {
+        View[] found = new View[1];
+        Host.await(() -> {
+            if (layout) {
+                layout(activity);
+            }
+            return (found[0] = find(root, text)) != null;
+        });
+        if (found[0] == null) {
+            throw new AssertionError("no \"" + text + "\"" + (activity == null ? "" : " on " + activity.getClass().getSimpleName())
+                    + ": " + Host.texts(activity == null ? root : activity.getWindow().getDecorView()));
+        }
+        click(found[0]);
+    }
+
+    /** Taps the text within a part of the screen, such as a dialog. */
+    public static void tap(View root, String text) throws Exception {
+        tap(null, root, text);
+    }
+
+    /** Taps the text shown in the same row (or card) as the row text. */
+    public static void tapIn(Activity activity, String row, String text) throws Exception {
+        Host.await(() -> find(activity.getWindow().getDecorView(), row) != null);
+        View view = find(activity.getWindow().getDecorView(), row);
+        while (find(view, text) == null) {
+            view = (View) view.getParent();
+        }
+        click(find(view, text));
+    }
+
+    /** The list row (a RecyclerView's child) that holds the view. */
+    public static View rowOf(View view) {
+        if (view == null) {
+            throw new AssertionError("no view");
+        }
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The list row (a RecyclerView's child, nested lists included) with a text view containing the text, or null. */
+    public static View row(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            View v = view;
+            while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) {
+                v = (View) v.getParent();
+            }
+            return v.getParent() instanceof RecyclerView ? v : null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = row(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits for a list row that shows the text, scrolling the lists down, and taps it (or the cell of it that takes the tap). */
+    public static void tapRow(Activity activity, String text) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        View[] row = new View[1];
+        Host.await(() -> {
+            layout(activity);
+            row[0] = row(root, text);
+            if (row[0] == null) {
+                scrollDown(root);
+            }
+            return row[0] != null;
+        });
+        if (row[0] == null) {
+            throw new AssertionError("no row shows " + text + ": " + Host.texts(root));
+        }
+        for (TextView cell : all(row[0], TextView.class)) {
+            if (cell.getText().toString().contains(text)) {
+                click(cell);
+                return;
+            }
+        }
+    }
+
+    /** Scrolls every shown list under the view down a step, if it can go further. */
+    public static void scrollDown(View view) {
+        if (view instanceof RecyclerView && view.getVisibility() == View.VISIBLE && view.canScrollVertically(1)) {
+            view.scrollBy(0, 300);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrollDown(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** Scrolls the list row by row until a view shows exactly the text; that view, or null (with no text: to the end). */
+    public static View scrollTo(RecyclerView list, String text) throws Exception {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            Host.await(() -> false, 50);
+            View found = text == null ? null : find(list, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the list down row by row to its end, so that every row gets shown. */
+    public static void scrollToEnd(View list) throws Exception {
+        scrollTo((RecyclerView) list, null);
+    }
+
+    /** The list under root that shows the text once scrolled to it, or null. */
+    public static RecyclerView listed(View root, String text) throws Exception {
+        for (RecyclerView list : all(root, RecyclerView.class)) {
+            if (scrollTo(list, text) != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the lists under root until the text shows, then taps it; false if no list shows it. */
+    public static boolean tapInLists(View root, String text) throws Exception {
+        View list = listed(root, text);
+        if (list == null) {
+            return false;
+        }
+        tap(list, text);
+        return true;
+    }
+
+    /** From the main screen: the services tab. */
+    public static void services(Activity main) {
+        main.findViewById(R.id.ll_service).performClick();
+    }
+
+    /** From the main screen: the services tab, then the tile with the name; returns the screen it opens. */
+    public static Activity tile(Activity main, String name) throws Exception {
+        services(main);
+        View root = main.getWindow().getDecorView();
+        View[] found = new View[1];
+        Host.await(() -> {
+            layout(main);
+            found[0] = find(root, name);
+            if (found[0] == null) {
+                scrollDown(root);
+            }
+            return found[0] != null;
+        });
+        if (found[0] == null) {
+            throw new AssertionError("no tile " + name + ": " + Host.texts(root));
+        }
+        click(found[0]);
+        return Host.next(main);
+    }
+
+    /** From the main screen: the services tab, then the tile; a download prompt is confirmed. */
+    public static void openTile(Activity main, String name) throws Exception {
+        services(main);
+        // Tapped at once where it shows already, before the tab's own loading runs.
+        View tile = find(main.getWindow().getDecorView(), name);
+        if (tile != null) {
+            click(tile);
+        } else {
+            tap(main, name);
+        }
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        if (prompt != null && prompt.isShowing()) {
+            prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+    }
+
+    /** Waits until the screen shows the text (after a layout pass). */
+    public static boolean appears(Activity activity, String text) throws Exception {
+        return Host.await(() -> {
+            layout(activity);
+            return Host.shows(activity, text);
+        });
+    }
+
+    /** Whether the screen shows the text once pending requests are answered. */
+    public static boolean showsNow(Activity activity, String text) throws Exception {
+        Host.await(() -> false, 500);
+        layout(activity);
+        return Host.shows(activity, text);
+    }
+
+    /** Waits for an alert dialog, then presses its positive button (确定). */
+    public static void confirm() throws Exception {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Host.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The showing alert with the message. */
+    public static AlertDialog alert(String message) throws Exception {
+        AlertDialog[] found = new AlertDialog[1];
+        Host.await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof AlertDialog && d.isShowing()
+                        && message.equals(String.valueOf(Shadows.shadowOf((AlertDialog) d).getMessage()))) {
+                    found[0] = (AlertDialog) d;
+                }
+            }
+            return found[0] != null;
+        });
+        if (found[0] == null) {
+            throw new AssertionError("no alert " + message);
+        }
+        return found[0];
+    }
+
+    /** Waits for the open option picker (the latest showing dialog with a wheel); returns its window. */
+    public static View picker() throws Exception {
+        View[] root = new View[1];
+        Host.await(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && first(dialog.getWindow().getDecorView(), NumberPicker.class) != null) {
+                    root[0] = dialog.getWindow().getDecorView();
+                }
+            }
+            return root[0] != null;
+        });
+        if (root[0] == null) {
+            throw new AssertionError("no picker is open");
+        }
+        return root[0];
+    }
+
+    /** Turns the wheel of the open option picker to the index and taps 确定. */
+    public static void pick(int index) throws Exception {
+        View root = picker();
+        first(root, NumberPicker.class).setValue(index);
+        find(root, "确定").performClick();
+        Host.await(() -> false, 100);
+    }
+
+    /** Opens the drop-down of the spinner and picks the row at the position. */
+    public static void choose(Activity activity, int spinnerId, int position) throws Exception {
+        activity.findViewById(spinnerId).findViewById(R.id.ll_all_spinner).performClick();
+        ListView list = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        list.performItemClick(null, position, position);
+        Host.await(() -> false, 300);
+    }
+
+    /** Types into the view with the id: an edit text, or the box of a CountEditView. */
+    public static void type(Activity activity, int id, String text) {
+        View v = activity.findViewById(id);
+        TextView box = v instanceof TextView ? (TextView) v : first(v, EditText.class);
+        box.setText(text);
+    }
+
+    /** The text of the text view with the id. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A small JPEG in the app's pictures folder; returns its path. */
+    public static String photo(Activity activity, String name) throws Exception {
+        File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        return file.getPath();
+    }
+
+    /** Types the code into the scanner screen, taps 确定 and hands its result back to the screen that opened it. */
+    public static void scan(Activity from, Activity scanner, String code) throws Exception {
+        first(scanner.getWindow().getDecorView(), EditText.class).setText(code);
+        tapLaidOut(scanner, "确定");
+        Shadows.shadowOf(from).receiveResult(scanner.getIntent(),
+                Shadows.shadowOf(scanner).getResultCode(), Shadows.shadowOf(scanner).getResultIntent());
+    }
+}
