@@ -66,6 +66,8 @@ public class OrderListTest {
         spin(list, R.id.spinner_state, "已关闭");
         assertTrue(Host.await(() -> Orders.item(list, "KF0003") != null && Orders.item(list, "KF0001") == null));
         spin(list, R.id.spinner_state, "全部");
+        // each change sends a request; the next waits for its answer, since a late one would win
+        assertTrue(Host.await(() -> Orders.item(list, "KF0003") != null && Orders.item(list, "KF0001") != null));
         spin(list, R.id.spinner_type, "设备巡检");
         assertTrue(Host.await(() -> Orders.item(list, "KF0008") != null && Orders.item(list, "KF0003") == null));
         spin(list, R.id.spinner_type, "综合巡逻");
