@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -110,6 +111,14 @@ public class Host {
             Thread.sleep(20);
         }
         return false;
+    }
+
+    /**
+     * Waits until no progress dialog shows, so that every request sent so far is answered. A screen
+     * shows the last answer to come in; a filter change waits for this, or a late answer would win.
+     */
+    public static void settled() throws Exception {
+        await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
     }
 
     /** The latest toast's text, or null. */

@@ -394,6 +394,7 @@ public class Views {
 
     /** Opens the drop-down of the spinner and picks the row at the position. */
     public static void choose(Activity activity, int spinnerId, int position) throws Exception {
+        Host.settled();
         activity.findViewById(spinnerId).findViewById(R.id.ll_all_spinner).performClick();
         ListView list = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         list.performItemClick(null, position, position);

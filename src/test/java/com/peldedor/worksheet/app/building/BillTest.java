@@ -61,6 +61,8 @@ public class BillTest {
         Host.login();
         Activity buildings = Robolectric.buildActivity(BillBuildingListActivity.class).setup().get();
         assertTrue(Host.await(() -> "¥1155.0".equals(text(buildings, R.id.tv_month_ying))));
+        // The start sends two requests with the same flags; both are answered before a toggle.
+        Host.settled();
         ((CheckBox) buildings.findViewById(R.id.checkbox2)).setChecked(false);
         assertTrue(Host.await(() -> "¥910.0".equals(text(buildings, R.id.tv_month_ying))));
         ((CheckBox) buildings.findViewById(R.id.checkbox_1)).setChecked(true);

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.peldedor.worksheet.Host;
 import com.peldedor.worksheet.Views;
 import com.peldedor.worksheet.R;
 
@@ -24,6 +25,7 @@ class Taps {
 
     /** Opens the drop-down (a list spinner) and picks the option with the name. */
     static void choose(View spinner, String name) throws Exception {
+        Host.settled();
         spinner.findViewById(R.id.ll_all_spinner).performClick();
         ListView list = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -38,6 +40,7 @@ class Taps {
 
     /** Opens the date drop-down, picks the range with the name and confirms it. */
     static void range(View spinner, String name) throws Exception {
+        Host.settled();
         spinner.findViewById(R.id.ll_all_spinner).performClick();
         View pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         Views.find(pop, name).performClick();

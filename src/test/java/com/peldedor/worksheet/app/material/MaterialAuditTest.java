@@ -103,7 +103,8 @@ public class MaterialAuditTest {
         assertFalse(Host.shows(audits, "借梯子检修"));
     }
 
-    private static void select(Activity activity, int tab) {
+    private static void select(Activity activity, int tab) throws Exception {
+        Host.settled();
         ((TabLayout) activity.findViewById(R.id.tablayout_material)).getTabAt(tab).select();
     }
 

@@ -118,6 +118,7 @@ public class OrderListTest {
 
     /** Opens a filter spinner and taps the entry with the name. */
     static void spin(Activity list, int id, String name) throws Exception {
+        Host.settled();
         CustomListSpinner spinner = list.findViewById(id);
         spinner.findViewById(R.id.ll_all_spinner).performClick();
         java.lang.reflect.Field f = CustomListSpinner.class.getDeclaredField("listView");

@@ -59,6 +59,7 @@ public class WorkBackTest {
     }
 
     static void select(Activity list, int tab) throws Exception {
+        Host.settled();
         ((TabLayout) list.findViewById(R.id.tablayoutView)).getTabAt(tab).select();
         Host.await(() -> false, 300);
     }
