@@ -148,12 +148,9 @@ class OrderApi {
         });
         b.route("/app/kfOrder/operate/changePrincipalUser/getData", true, c -> {
             JsonObject o = order(s, c);
-            Map<String, Object> ent = new LinkedHashMap<>();
-            ent.put("principalUserId", num(o, "principalUserId", 0));
-            ent.put("principalUserName", userName(s, num(o, "principalUserId", 0)));
+            Map<String, Object> ent = staffChoice(s, o, "principal");
             ent.put("lastFinishTime", num(o, "deadline", 0));
             ent.put("allowChangeTime", 1);
-            ent.put("organList", organs(s, o));
             return ent;
         });
         b.route("/app/kfOrder/operate/changePrincipalUser/save", true, c -> {
@@ -168,14 +165,7 @@ class OrderApi {
             record(o, c, "指派实施负责人", "负责人：" + userName(s, user) + "，处理时限：" + time(last) + remarkOf(c));
             return null;
         });
-        b.route("/app/kfOrder/operate/changeReceiveUser/getData", true, c -> {
-            JsonObject o = order(s, c);
-            Map<String, Object> ent = new LinkedHashMap<>();
-            ent.put("receiveUserId", num(o, "receiveUserId", 0));
-            ent.put("receiveUserName", userName(s, num(o, "receiveUserId", 0)));
-            ent.put("organList", organs(s, o));
-            return ent;
-        });
+        b.route("/app/kfOrder/operate/changeReceiveUser/getData", true, c -> staffChoice(s, order(s, c), "receive"));
         b.route("/app/kfOrder/operate/changeReceiveUser/save", true, c -> {
             JsonObject o = order(s, c, WAIT, DOING);
             int user = staff(s, o, c);
@@ -183,14 +173,7 @@ class OrderApi {
             record(o, c, "修改受理人", "受理人：" + userName(s, user) + remarkOf(c));
             return null;
         });
-        b.route("/app/kfOrder/operate/changeOperateUser/getData", true, c -> {
-            JsonObject o = order(s, c);
-            Map<String, Object> ent = new LinkedHashMap<>();
-            ent.put("operateUserId", num(o, "operateUserId", 0));
-            ent.put("operateUserName", userName(s, num(o, "operateUserId", 0)));
-            ent.put("organList", organs(s, o));
-            return ent;
-        });
+        b.route("/app/kfOrder/operate/changeOperateUser/getData", true, c -> staffChoice(s, order(s, c), "operate"));
         b.route("/app/kfOrder/operate/changeOperateUser/save", true, c -> {
             JsonObject o = order(s, c, DOING);
             int user = staff(s, o, c);
@@ -203,8 +186,8 @@ class OrderApi {
             o.addProperty("publicContent", required(c, "publicContent", "任务内容不能为空"));
             o.addProperty("privateContent", c.str("privateContent"));
             JsonArray images = o.has("imageHttpUrl") ? o.getAsJsonArray("imageHttpUrl") : new JsonArray();
-            for (String base64 : strings(c.data, "imageHttpUrl")) {
-                images.add(store(b, base64));
+            for (Object url : store(c, "imageHttpUrl")) {
+                images.add((String) url);
             }
             o.add("imageHttpUrl", images);
             record(o, c, "修改任务信息", o.get("publicContent").getAsString());
@@ -235,10 +218,7 @@ class OrderApi {
         b.route("/app/kfOrder/operate/progressContent/save", true, c -> {
             JsonObject o = order(s, c, DOING);
             String remark = required(c, "remark", "汇报内容不能为空");
-            List<Object> images = new ArrayList<>();
-            for (String base64 : strings(c.data, "image")) {
-                images.add(store(b, base64));
-            }
+            List<Object> images = store(c, "image");
             boolean done = c.num("status", 1) == 2;
             if (done) {
                 o.addProperty("status", RECHECK);
@@ -276,10 +256,7 @@ class OrderApi {
         b.route("/app/kfOrder/operate/recheckInfo/reject", true, c -> {
             JsonObject o = order(s, c, RECHECK);
             String remark = required(c, "remark", "退回原因不能为空");
-            List<Object> images = new ArrayList<>();
-            for (String base64 : strings(c.data, "image")) {
-                images.add(store(b, base64));
-            }
+            List<Object> images = store(c, "image");
             o.addProperty("status", DOING);
             o.addProperty("backFlag", 1);
             record(o, c, "复验退回", remark, images);
@@ -459,6 +436,15 @@ class OrderApi {
         o.getAsJsonArray("operates").add(op);
     }
 
+    /** What a user picker opens with: the order's current role user (role + "UserId"/"UserName") and the staff. */
+    private static Map<String, Object> staffChoice(State s, JsonObject o, String role) {
+        Map<String, Object> ent = new LinkedHashMap<>();
+        ent.put(role + "UserId", num(o, role + "UserId", 0));
+        ent.put(role + "UserName", userName(s, num(o, role + "UserId", 0)));
+        ent.put("organList", organs(s, o));
+        return ent;
+    }
+
     /** The staff of the order's enterprise, in one organ, as the user pickers read them. */
     static List<Object> organs(State s, JsonObject o) {
         List<Object> users = new ArrayList<>();
@@ -495,11 +481,15 @@ class OrderApi {
         return p == null ? "" : p.enterprise;
     }
 
-    /** Stores an uploaded photo (base64) and answers the path it is served at. */
-    static String store(Backend b, String base64) {
-        String name = "u" + (uploads.size() + 1) + ".jpg";
-        uploads.put(name, Base64.getMimeDecoder().decode(base64));
-        return "/app/kfOrder/image?name=" + name;
+    /** Stores each uploaded photo (base64) of the field and answers the paths they are served at. */
+    static List<Object> store(Backend.Call c, String field) {
+        List<Object> urls = new ArrayList<>();
+        for (String base64 : strings(c.data, field)) {
+            String name = "u" + (uploads.size() + 1) + ".jpg";
+            uploads.put(name, Base64.getMimeDecoder().decode(base64));
+            urls.add("/app/kfOrder/image?name=" + name);
+        }
+        return urls;
     }
 
     static String required(Backend.Call c, String name, String message) {

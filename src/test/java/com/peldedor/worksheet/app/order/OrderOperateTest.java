@@ -47,30 +47,23 @@ public class OrderOperateTest {
     public void principalAcceptorAndRectifierArePickedFromTheStaff() throws Exception {
         String no = Orders.fresh(20);
         Activity detail = Orders.detail(no);
-        Activity assign = Orders.more(detail, "指派实施负责人");
-        assertTrue(Host.await(() -> Host.shows(assign, "张三")));
-        assign.findViewById(R.id.txt_selectassign).performClick();
-        Orders.chooseUser(assign, "李四");
-        assign.findViewById(R.id.btn_save).performClick();
-        assertTrue(Host.toasted("保存成功"));
+        pickLisi(detail, "指派实施负责人", R.id.txt_selectassign, "保存成功");
         assertEquals(2, Orders.row(no).get("principalUserId").getAsInt());
-
-        Activity acceptor = Orders.more(detail, "修改受理人");
-        assertTrue(Host.await(() -> Host.shows(acceptor, "张三")));
-        acceptor.findViewById(R.id.txt_selectman).performClick();
-        Orders.chooseUser(acceptor, "李四");
-        acceptor.findViewById(R.id.btn_save).performClick();
-        assertTrue(Host.toasted("保存成功~"));
+        pickLisi(detail, "修改受理人", R.id.txt_selectman, "保存成功~");
         assertEquals(2, Orders.row(no).get("receiveUserId").getAsInt());
-
-        Activity rectifier = Orders.more(detail, "添加整改人");
-        assertTrue(Host.await(() -> Host.shows(rectifier, "张三")));
-        rectifier.findViewById(R.id.txt_selectman).performClick();
-        Orders.chooseUser(rectifier, "李四");
-        rectifier.findViewById(R.id.btn_save).performClick();
-        assertTrue(Host.toasted("保存成功"));
+        pickLisi(detail, "添加整改人", R.id.txt_selectman, "保存成功");
         assertEquals(2, Orders.row(no).get("operateUserId").getAsInt());
         assertTrue(Host.await(() -> Host.shows(detail, "整改人：李四")));
+    }
+
+    /** Opens the detail's menu entry, which shows 张三 first, picks 李四 there and saves. */
+    private static void pickLisi(Activity detail, String entry, int pickerId, String saved) throws Exception {
+        Activity screen = Orders.more(detail, entry);
+        assertTrue(Host.await(() -> Host.shows(screen, "张三")));
+        screen.findViewById(pickerId).performClick();
+        Orders.chooseUser(screen, "李四");
+        screen.findViewById(R.id.btn_save).performClick();
+        assertTrue(Host.toasted(saved));
     }
 
     @Test
