@@ -44,12 +44,16 @@ public class Views {
         decor.layout(0, 0, 1080, height);
     }
 
-    /** The first visible text view under root whose text equals the given text, or null. */
+    /** The first visible text view under root that shows the given text (an empty one shows its hint), or null. */
     public static TextView find(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+        CharSequence shown = root instanceof TextView ? ((TextView) root).getText() : null;
+        if (shown != null && shown.length() == 0) {
+            shown = ((TextView) root).getHint();
+        }
+        if (shown != null && text.equals(shown.toString())) {
             return (TextView) root;
         }
         if (root instanceof ViewGroup) {
