@@ -39,9 +39,9 @@ public class ConstructionTest {
         return detail;
     }
 
-    /** Chooses the contractor with the name from the picker the screen opens by the view id. */
-    private static void chooseContractor(Activity screen, int id, String name, String notListed) throws Exception {
-        Host.tap(screen, id);
+    /** Chooses the contractor with the name from the picker the screen opens from its 请选择责任单位. */
+    private static void chooseContractor(Activity screen, String name, String notListed) throws Exception {
+        Views.tap(screen, "请选择责任单位");
         Activity picker = Host.next(screen);
         assertTrue(Host.await(() -> Views.containing(picker, name) != null));
         assertNull(Views.containing(picker, notListed));
@@ -79,11 +79,11 @@ public class ConstructionTest {
         Activity assign = Host.next(detail);
         Host.tap(assign, R.id.btn_save);
         assertTrue(Host.toasted("请选择责任单位"));
-        chooseContractor(assign, R.id.txt_contractor, "恒通设备维保中心", "宏达建筑工程有限公司");
+        chooseContractor(assign, "恒通设备维保中心", "宏达建筑工程有限公司");
         assertEquals("恒通设备维保中心", Views.text(assign, R.id.txt_contractor));
         Host.tap(assign, R.id.btn_save);
         assertTrue(Host.toasted("请选择预约时间"));
-        Host.tap(assign, R.id.txt_appointmentTime);
+        Views.tap(assign, "请选择预约时间");
         Screens.pickYearsAhead(1);
         Host.tap(assign, R.id.btn_save);
         assertTrue(Host.toasted("提交成功~"));
@@ -119,8 +119,8 @@ public class ConstructionTest {
         assertEquals("派单第三方", Views.text(detail, R.id.tv_left));
         Host.tap(detail, R.id.tv_left);
         Activity assign = Host.next(detail);
-        chooseContractor(assign, R.id.txt_contractor, "宏达建筑工程有限公司", "恒通设备维保中心");
-        Host.tap(assign, R.id.txt_appointmentTime);
+        chooseContractor(assign, "宏达建筑工程有限公司", "恒通设备维保中心");
+        Views.tap(assign, "请选择预约时间");
         Screens.pickYearsAhead(1);
         Host.tap(assign, R.id.btn_save);
         assertTrue(Screens.shows(detail, R.id.tv_zrdw, "宏达建筑工程有限公司"));
@@ -133,7 +133,7 @@ public class ConstructionTest {
         Host.tap(complete, R.id.tv_confirm);
         assertTrue(Host.toasted("请输入完整信息"));
         assertEquals("200", Views.text(complete, R.id.et_kcje));
-        chooseContractor(complete, R.id.ll_zrdw, "安居维保服务有限公司", "宏达建筑工程有限公司");
+        chooseContractor(complete, "安居维保服务有限公司", "宏达建筑工程有限公司");
         Host.tap(complete, R.id.tv_confirm);
         assertTrue(Host.toasted("提交成功"));
         assertTrue(Screens.shows(detail, R.id.tv_gs, "3小时"));
@@ -145,7 +145,7 @@ public class ConstructionTest {
         assertTrue(audit instanceof BuilderAuditActivity);
         Host.tap(audit, R.id.tv_submit);
         assertTrue(Host.toasted("请输入完整信息"));
-        chooseContractor(audit, R.id.ll_zrdw, "恒通设备维保中心", "新城装饰工程队");
+        chooseContractor(audit, "恒通设备维保中心", "新城装饰工程队");
         Views.type(audit, R.id.et_kcje, "150");
         Host.tap(audit, R.id.tv_submit);
         assertTrue(Screens.shows(detail, R.id.tv_kcje, "150元"));

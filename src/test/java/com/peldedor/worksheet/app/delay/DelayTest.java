@@ -40,7 +40,7 @@ public class DelayTest {
         Host.tap(apply, R.id.tv_submit);
         assertTrue(Host.toasted("延期时间不能为空~"));
         assertFalse(apply.isFinishing());
-        Host.tap(apply, R.id.tv_time);
+        Views.tap(apply, "请选择延期时间");
         Screens.pickYearsAhead(yearsAhead);
         Host.tap(apply, R.id.tv_submit);
         assertTrue(Host.toasted("提交成功~"));
@@ -112,10 +112,10 @@ public class DelayTest {
     public void theListIsFilteredByStatusAndProject() throws Exception {
         Host.login();
         Activity list = Screens.open(AuditApplyTimeListActivity.class, null);
-        Views.choose(list, R.id.cls_status, 3);
+        Screens.choose(list, "状态", 3);
         assertTrue(Host.await(() -> !rows(list).isEmpty() && rows(list).stream().allMatch(r -> r.auditStatusCode == 1253)));
-        Views.choose(list, R.id.cls_status, 1);
-        Views.choose(list, R.id.cls_project, 1);
+        Screens.choose(list, "审核驳回", 1);
+        Screens.choose(list, "项目", 1);
         assertTrue(Host.await(() -> !rows(list).isEmpty() && rows(list).stream()
                 .allMatch(r -> r.auditStatusCode == 1251 && r.busProjectName.equals("二街区"))));
         assertNotNull(Views.containing(list, "KF0004"));

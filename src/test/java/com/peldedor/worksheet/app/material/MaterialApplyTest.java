@@ -50,7 +50,7 @@ public class MaterialApplyTest {
         Activity edit = choose(apply, "电工胶布");
         assertTrue(edit instanceof EditMaterialActivity);
         ((EditText) edit.findViewById(R.id.etAmount)).setText("3");
-        edit.findViewById(R.id.tv_out_type).performClick();
+        Views.tap(edit, "请选择出库类型");
         Views.pick(0);
         edit.findViewById(R.id.tv_sure).performClick();
         assertTrue(Host.await(() -> Host.shows(apply, "电工胶布")));
@@ -95,12 +95,12 @@ public class MaterialApplyTest {
         ((EditText) edit.findViewById(R.id.etAmount)).setText("2");
         edit.findViewById(R.id.tv_sure).performClick();
         assertTrue(Host.toasted("出库类型不能为空~"));
-        edit.findViewById(R.id.tv_out_type).performClick();
+        Views.tap(edit, "请选择出库类型");
         Views.pick(1);
         assertEquals(View.VISIBLE, edit.findViewById(R.id.ll_time).getVisibility());
         edit.findViewById(R.id.tv_sure).performClick();
         assertTrue(Host.toasted("预期归回时间不能为空~"));
-        edit.findViewById(R.id.tv_return_time).performClick();
+        Views.tap(edit, "请选择预期归回时间");
         Views.pick(0);
         edit.findViewById(R.id.tv_sure).performClick();
         assertTrue(Host.await(() -> Host.shows(apply, "归还时间：")));
@@ -131,7 +131,7 @@ public class MaterialApplyTest {
         Views.tapRow(materials, "水龙头");
         Activity edit = Host.next(materials);
         ((EditText) edit.findViewById(R.id.etAmount)).setText("2");
-        edit.findViewById(R.id.tv_out_type).performClick();
+        Views.tap(edit, "请选择出库类型");
         Views.pick(0);
         edit.findViewById(R.id.tv_sure).performClick();
         assertTrue(Host.await(() -> Host.shows(apply, "2个")));

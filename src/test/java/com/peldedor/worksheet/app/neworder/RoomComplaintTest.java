@@ -36,7 +36,7 @@ public class RoomComplaintTest {
         Host.tap(form, R.id.btn_save);
         assertTrue(Host.toasted("请选择房产"));
 
-        Host.tap(form, R.id.txt_hourse);
+        Views.tap(form, "请选择房产");
         Activity rooms = Host.next(form);
         Views.tap(rooms, "1号楼");
         Views.tap(rooms, "202");
@@ -47,12 +47,12 @@ public class RoomComplaintTest {
         ((CountEditView) form.findViewById(R.id.txt_memo)).setContentText("楼上噪音");
         Host.tap(form, R.id.btn_save);
         assertTrue(Host.toasted("请选择业务环节"));
-        Host.tap(form, R.id.txt_business);
+        Views.tap(form, "请选择业务环节");
         Views.pick(1);
         Host.tap(form, R.id.btn_save);
         assertTrue(Host.toasted("请选择投诉级别"));
         assertEquals(before, orders.size());
-        Host.tap(form, R.id.txt_level);
+        Views.tap(form, "请选择投诉级别");
         Views.pick(1);
         assertEquals("重大投诉", Views.text(form, R.id.txt_level));
 

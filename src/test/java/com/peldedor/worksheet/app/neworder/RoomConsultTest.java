@@ -32,7 +32,7 @@ public class RoomConsultTest {
         Activity form = Views.tile(Host.login(), "咨询");
         assertTrue(form instanceof AddRoomConsultActivity);
         Host.await(() -> Host.shows(form, "电话"));
-        Host.tap(form, R.id.txt_hourse);
+        Views.tap(form, "请选择房产");
         Activity rooms = Host.next(form);
         Views.tap(rooms, "1号楼");
         Views.tap(rooms, "101");
@@ -41,7 +41,7 @@ public class RoomConsultTest {
         Views.pick(0);
         assertEquals("13900001001", Views.text(form, R.id.txt_mobile));
 
-        Host.tap(form, R.id.txt_category);
+        Views.tap(form, "请选择问题");
         Activity checks = Host.next(form);
         Host.tap(checks, R.id.tv_search);
         Activity search = Host.next(checks);
@@ -58,7 +58,7 @@ public class RoomConsultTest {
         int before = orders.size();
         Host.tap(form, R.id.btn_save);
         assertTrue(Host.toasted("请选择业务环节"));
-        Host.tap(form, R.id.txt_business);
+        Views.tap(form, "请选择业务环节");
         Views.pick(0);
         Host.tap(form, R.id.btn_save);
         assertTrue(Host.toasted("保存成功"));

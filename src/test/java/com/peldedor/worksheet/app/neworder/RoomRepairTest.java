@@ -32,7 +32,7 @@ public class RoomRepairTest {
         Activity form = Views.tile(Host.login(), "报修");
         assertTrue(form instanceof AddRoomRepairActivity);
         Host.await(() -> Host.shows(form, "电话"));
-        Host.tap(form, R.id.txt_hourse);
+        Views.tap(form, "请选择房产");
         Activity rooms = Host.next(form);
         Views.tap(rooms, "2号楼");
         Views.tap(rooms, "101");
@@ -42,13 +42,13 @@ public class RoomRepairTest {
         assertEquals("租户1009", Views.text(form, R.id.txt_name));
         assertEquals("13700001009", Views.text(form, R.id.txt_mobile));
 
-        Host.tap(form, R.id.txt_position);
+        Views.tap(form, "请选择部位");
         Activity parts = Host.next(form);
         Views.tap(parts, "卫生间");
         Host.tap(parts, R.id.tv_sure);
         assertEquals("卫生间;", Views.text(form, R.id.txt_position));
 
-        Host.tap(form, R.id.txt_category);
+        Views.tap(form, "请选择维修内容");
         Activity checks = Host.next(form);
         // Only the items of the chosen part are offered.
         Host.await(() -> Host.shows(checks, "给排水"));

@@ -64,16 +64,16 @@ public class OrderListTest {
     @Test
     public void filtersNarrowTheListAndAnEmptyResultShowsTheEmptyView() throws Exception {
         KfOrderListActivity list = openList();
-        spin(list, R.id.spinner_state, "已关闭");
+        spin(list, "状态", "已关闭");
         assertTrue(Host.await(() -> Orders.item(list, "KF0003") != null && Orders.item(list, "KF0001") == null));
-        spin(list, R.id.spinner_state, "全部");
+        spin(list, "已关闭", "全部");
         // each change sends a request; the next waits for its answer, since a late one would win
         assertTrue(Host.await(() -> Orders.item(list, "KF0003") != null && Orders.item(list, "KF0001") != null));
-        spin(list, R.id.spinner_type, "设备巡检");
+        spin(list, "类型", "设备巡检");
         assertTrue(Host.await(() -> Orders.item(list, "KF0008") != null && Orders.item(list, "KF0003") == null));
-        spin(list, R.id.spinner_type, "综合巡逻");
+        spin(list, "设备巡检", "综合巡逻");
         assertTrue(Host.await(() -> Host.shows(list, "暂无数据")));
-        spin(list, R.id.spinner_type, "全部");
+        spin(list, "综合巡逻", "全部");
         assertTrue(Host.await(() -> Orders.item(list, "KF0001") != null));
         assertFalse(Host.shows(list, "暂无数据"));
     }
@@ -116,11 +116,15 @@ public class OrderListTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
-    /** Opens a filter spinner and taps the entry with the name. */
-    static void spin(Activity list, int id, String name) throws Exception {
+    /** Opens the filter spinner that shows the text (its hint or its current entry) and taps the entry with the name. */
+    static void spin(Activity list, String shown, String name) throws Exception {
         Host.settled();
-        CustomListSpinner spinner = list.findViewById(id);
-        spinner.findViewById(R.id.ll_all_spinner).performClick();
+        Views.tap(list, shown);
+        View header = Views.find(list.getWindow().getDecorView(), shown);
+        while (!(header instanceof CustomListSpinner)) {
+            header = (View) header.getParent();
+        }
+        CustomListSpinner spinner = (CustomListSpinner) header;
         java.lang.reflect.Field f = CustomListSpinner.class.getDeclaredField("listView");
         f.setAccessible(true);
         ListView entries = (ListView) f.get(spinner);

@@ -106,7 +106,7 @@ public class OrderOperateTest {
         Views.type(report, R.id.txt_memo, "已更换下水管");
         report.findViewById(R.id.btn_save).performClick();
         assertTrue(Host.toasted("请选择保修类型"));
-        report.findViewById(R.id.txt_repairType).performClick();
+        Views.tap(report, "请选择保修类型");
         Orders.pick("保修范围内");
         Host.await(() -> false, 1100); // the save button takes no second tap within a second
         report.findViewById(R.id.btn_save).performClick();
