@@ -30,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
@@ -102,7 +104,9 @@ public class DeviceArchiveTest {
         // status 正常 (the first one)
         CustomListSpinner status = list.findViewById(R.id.spinner_status);
         Host.await(() -> ReflectionHelpers.getField(status, "list") != null);
-        status.setSelectedIndex(0);
+        Views.tap(list, "设备状态");
+        ListView statuses = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        statuses.performItemClick(null, 0, 0);
         assertTrue(Views.appears(list, "1号客梯"));
         assertFalse(Views.showsNow(list, "2号消防水箱"));
 

@@ -61,7 +61,7 @@ public class QualityTest {
         Activity detail = Host.next(list);
         assertTrue(detail instanceof QualityDetailActivity);
         assertTrue(Host.shows(detail, "地毯清洁"));
-        Views.all(detail.getWindow().getDecorView(), R.id.tv_score_current).get(0).performClick();
+        Views.tap(detail, "打分");
         Activity score = Host.next(detail);
         assertTrue(score instanceof QualityScoreActivity);
         assertTrue(Host.shows(score, "地面无纸屑"));
