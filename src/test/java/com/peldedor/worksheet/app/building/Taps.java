@@ -23,10 +23,10 @@ class Taps {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
-    /** Opens the drop-down (a list spinner) and picks the option with the name. */
-    static void choose(View spinner, String name) throws Exception {
+    /** Taps the drop-down (a list spinner) that shows the word and picks the option with the name. */
+    static void choose(Activity activity, String shown, String name) throws Exception {
         Host.settled();
-        spinner.findViewById(R.id.ll_all_spinner).performClick();
+        Views.tap(activity, shown);
         ListView list = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View item = list.getAdapter().getView(i, null, list);
@@ -38,10 +38,10 @@ class Taps {
         throw new AssertionError("no option " + name);
     }
 
-    /** Opens the date drop-down, picks the range with the name and confirms it. */
-    static void range(View spinner, String name) throws Exception {
+    /** Taps the date drop-down that shows the word, picks the range with the name and confirms it. */
+    static void range(Activity activity, String shown, String name) throws Exception {
         Host.settled();
-        spinner.findViewById(R.id.ll_all_spinner).performClick();
+        Views.tap(activity, shown);
         View pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         Views.find(pop, name).performClick();
         pop.findViewById(R.id.spinner_date_sure).performClick();
