@@ -208,7 +208,7 @@ class DelayApi {
                 sendInfo.put("orderSendPost", str(send, "contractorName"));
                 sendInfo.put("scheduleTime", num(send, "scheduleTime"));
                 sendInfo.put("sendOrderNo", str(send, "sendOrderNo"));
-                sendInfo.put("taskDesc", str(order, "taskDesc"));
+                sendInfo.put("taskDesc", str(order, "publicContent"));
                 sendInfo.put("taskRemark", str(send, "remark"));
                 data.put("orderSendInfo", sendInfo);
                 data.put("operateList", send.get("operateList"));
@@ -337,8 +337,8 @@ class DelayApi {
         row.put("orderNo", str(d, "orderNo"));
         State.Project p = s.project(d.get("busProjectId").getAsLong());
         row.put("busProjectName", p == null ? null : p.name);
-        row.put("location", str(order, "location"));
-        row.put("taskDesc", str(order, "taskDesc"));
+        row.put("location", str(order, "objectName"));
+        row.put("taskDesc", str(order, "publicContent"));
         row.put("operateName", str(d, "operateName"));
         row.put("operateTime", num(d, "operateTime"));
         row.put("delayTime", num(d, "delayTime"));
@@ -352,8 +352,8 @@ class DelayApi {
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("kfWorkOrderNo", str(order, "kfOrderNo"));
         info.put("createTime", order.has("createTime") ? fmt(num(order, "createTime")) : null);
-        info.put("location", str(order, "location"));
-        info.put("taskDesc", str(order, "taskDesc"));
+        info.put("location", str(order, "objectName"));
+        info.put("taskDesc", str(order, "publicContent"));
         info.put("taskRemark", str(order, "taskRemark"));
         return info;
     }

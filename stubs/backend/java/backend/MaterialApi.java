@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see Backend): material applications and material audit; the audit management list.
 // Tables: material_repos (warehouses per project), materials (stock per warehouse), material_applies
-// (applications, with their check and delivery results).
+// (applications, with their check and delivery results; each step's photos are the files named in
+// <step>Images of the zip uploaded to <step>ResourcePath, see PatrolApi).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -194,7 +195,8 @@ class MaterialApi {
             }
             a.addProperty("statusCode", AUDIT);
             a.addProperty("checkStatusCode", AUDIT);
-            a.addProperty("resourcePath", c.str("resourcePath"));
+            a.addProperty("applyResourcePath", c.str("resourcePath"));
+            a.add("applyImages", c.data.get("imageLocalUrl"));
             a.add("materials", materials);
             s.table("material_applies").add(a);
             return null;
@@ -207,8 +209,8 @@ class MaterialApi {
             JsonObject a = apply(s, c);
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("kfMaterialApplyId", a.get("id").getAsInt());
-            out.put("applyInfo", applyInfo(s, a));
-            out.put("checkInfo", checkInfo(a));
+            out.put("applyInfo", applyInfo(b, a));
+            out.put("checkInfo", checkInfo(b, a));
             if (a.has("deliveryStatusCode")) {
                 Map<String, Object> delivery = new LinkedHashMap<>();
                 delivery.put("deliveryStatusCode", a.get("deliveryStatusCode").getAsInt());
@@ -216,7 +218,7 @@ class MaterialApi {
                 delivery.put("deliveryTime", a.get("deliveryTime").getAsLong());
                 delivery.put("deliveryRemark", str(a, "deliveryRemark"));
                 delivery.put("deliveryUserName", str(a, "deliveryUserName"));
-                delivery.put("deliveryAttachmentsHttpUrl", new ArrayList<>());
+                delivery.put("deliveryAttachmentsHttpUrl", attachments(b, a, "delivery"));
                 out.put("deliveryInfo", delivery);
                 out.put("deliveryMaterialList", a.get("deliveryStatusCode").getAsInt() == OUT_SUCCESS
                         ? materialList(s, a) : new ArrayList<>());
@@ -274,8 +276,8 @@ class MaterialApi {
             JsonObject a = apply(s, c);
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("kfMaterialApplyId", a.get("id").getAsLong());
-            out.put("applyInfo", applyInfo(s, a));
-            out.put("checkInfo", checkInfo(a));
+            out.put("applyInfo", applyInfo(b, a));
+            out.put("checkInfo", checkInfo(b, a));
             out.put("materialList", materialList(s, a));
             return out;
         });
@@ -300,6 +302,7 @@ class MaterialApi {
             a.addProperty("checkRemark", remark);
             a.addProperty("checkTime", System.currentTimeMillis());
             a.addProperty("checkResourcePath", c.str("resourcePath"));
+            a.add("checkImages", c.data.get("imageLocalUrl"));
             return null;
         });
     }
@@ -399,7 +402,8 @@ class MaterialApi {
         return list;
     }
 
-    private static Map<String, Object> applyInfo(State s, JsonObject a) {
+    private static Map<String, Object> applyInfo(Backend b, JsonObject a) {
+        State s = b.state;
         Map<String, Object> info = new LinkedHashMap<>();
         long projectId = a.get("busProjectId").getAsLong();
         info.put("busProjectId", projectId);
@@ -413,11 +417,11 @@ class MaterialApi {
         info.put("kfWorkOrderNo", str(a, "kfWorkOrderNo"));
         info.put("applyTime", a.get("applyTime").getAsLong());
         info.put("applyUserName", str(a, "applyUserName"));
-        info.put("applyAttachmentsHttpUrl", new ArrayList<>());
+        info.put("applyAttachmentsHttpUrl", attachments(b, a, "apply"));
         return info;
     }
 
-    private static Map<String, Object> checkInfo(JsonObject a) {
+    private static Map<String, Object> checkInfo(Backend b, JsonObject a) {
         int code = a.get("checkStatusCode").getAsInt();
         if (code == AUDIT) {
             return null;
@@ -428,8 +432,13 @@ class MaterialApi {
         info.put("checkTime", a.get("checkTime").getAsLong());
         info.put("checkUserName", str(a, "checkUserName"));
         info.put("checkRemark", str(a, "checkRemark"));
-        info.put("checkAttachmentsHttpUrl", new ArrayList<>());
+        info.put("checkAttachmentsHttpUrl", attachments(b, a, "check"));
         return info;
+    }
+
+    /** The photos of a step (apply, check, delivery) as addresses on this server. */
+    private static JsonArray attachments(Backend b, JsonObject a, String step) {
+        return PatrolApi.urls(b, str(a, step + "ResourcePath"), a.get(step + "Images"));
     }
 
     private static String str(JsonObject o, String name) {

@@ -162,7 +162,7 @@ class NewOrderApi {
             saved.put("kfWorkOrderNo", order.get("orderNo").getAsString());
             return saved;
         });
-        // The saved photos (Base64 JPEGs), by order number and index: the orders' imageHttpUrl.
+        // The saved photos (Base64 JPEGs), by order number and index: the paths in the orders' imageHttpUrl.
         b.route("/app/kfOrder/create/image", false, c -> {
             for (JsonObject img : s.table("orderimages")) {
                 if (img.get("orderNo").getAsString().equals(c.query.get("no"))
@@ -225,7 +225,7 @@ class NewOrderApi {
             img.addProperty("index", i);
             img.add("base64", images.get(i));
             s.table("orderimages").add(img);
-            urls.add(b.url() + "/app/kfOrder/create/image?no=" + no + "&i=" + i);
+            urls.add("/app/kfOrder/create/image?no=" + no + "&i=" + i);
         }
         o.add("imageHttpUrl", urls);
         return o;
@@ -236,16 +236,7 @@ class NewOrderApi {
         long projectId = c.num("busProjectId", c.user.projectId);
         Map<String, Object> ent = new LinkedHashMap<>();
         for (String kind : new String[]{"requestSource", "urgencySource", "levelComplaintSource", "businessLinkSource"}) {
-            List<Object> list = new ArrayList<>();
-            for (JsonObject row : s.table("ordersources")) {
-                if (row.get("kind").getAsString().equals(kind)) {
-                    JsonObject src = new JsonObject();
-                    src.add("id", row.get("id"));
-                    src.add("resourceName", row.get("resourceName"));
-                    list.add(src);
-                }
-            }
-            ent.put(kind, list);
+            ent.put(kind, sources(s, kind));
         }
         List<Object> organs = new ArrayList<>();
         for (JsonObject organ : s.table("orderstaff")) {
@@ -257,24 +248,8 @@ class NewOrderApi {
         if (!rooms) {
             return ent;
         }
-        List<Object> parts = new ArrayList<>();
-        for (JsonObject part : s.table("orderparts")) {
-            if (part.get("busProjectId").getAsLong() == projectId) {
-                parts.add(part);
-            }
-        }
-        ent.put("busParts", parts);
-        List<Object> items = new ArrayList<>();
-        for (JsonObject item : s.table("orderquestionitems")) {
-            if (item.get("busProjectId").getAsLong() == projectId && item.get("rootFlag").getAsInt() == 1) {
-                JsonObject q = new JsonObject();
-                q.add("id", item.get("id"));
-                q.add("itemname", item.get("itemName"));
-                q.addProperty("remark", "");
-                items.add(q);
-            }
-        }
-        ent.put("busQuestionItem", items);
+        ent.put("busParts", parts(s, projectId));
+        ent.put("busQuestionItem", questionItems(s, projectId));
         List<Object> buildings = new ArrayList<>();
         for (JsonObject building : s.table("buildings")) {
             if (building.get("busProjectId").getAsLong() != projectId) {
@@ -315,6 +290,46 @@ class NewOrderApi {
         return ent;
     }
 
+    /** The rows of the ordersources table of the kind (requestSource, urgencySource, ...) as id and resourceName. */
+    static List<Object> sources(State s, String kind) {
+        List<Object> list = new ArrayList<>();
+        for (JsonObject row : s.table("ordersources")) {
+            if (row.get("kind").getAsString().equals(kind)) {
+                JsonObject src = new JsonObject();
+                src.add("id", row.get("id"));
+                src.add("resourceName", row.get("resourceName"));
+                list.add(src);
+            }
+        }
+        return list;
+    }
+
+    /** The project's building parts (orderparts). */
+    static List<Object> parts(State s, long projectId) {
+        List<Object> parts = new ArrayList<>();
+        for (JsonObject part : s.table("orderparts")) {
+            if (part.get("busProjectId").getAsLong() == projectId) {
+                parts.add(part);
+            }
+        }
+        return parts;
+    }
+
+    /** The project's top question items (orderquestionitems) as the pickers read them. */
+    static List<Object> questionItems(State s, long projectId) {
+        List<Object> items = new ArrayList<>();
+        for (JsonObject item : s.table("orderquestionitems")) {
+            if (item.get("busProjectId").getAsLong() == projectId && item.get("rootFlag").getAsInt() == 1) {
+                JsonObject q = new JsonObject();
+                q.add("id", item.get("id"));
+                q.add("itemname", item.get("itemName"));
+                q.addProperty("remark", "");
+                items.add(q);
+            }
+        }
+        return items;
+    }
+
     private static Map<String, Object> person(long id, String name, String mobile) {
         Map<String, Object> p = new LinkedHashMap<>();
         p.put("id", id);
@@ -332,7 +347,7 @@ class NewOrderApi {
         return "";
     }
 
-    private static String sourceName(State s, long id) {
+    static String sourceName(State s, long id) {
         JsonObject src = s.find("ordersources", "id", id);
         return src == null ? null : src.get("resourceName").getAsString();
     }

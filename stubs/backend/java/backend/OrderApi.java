@@ -19,11 +19,13 @@ import java.util.Map;
  * id, kfOrderNo, busProjectId, orderType (20 故障 40 需求 60 咨询), operateUserId, closed, deadline (ms),
  * status (10 待接单, 20 处理中, 30 待复验, 40 已关闭 [10, or 40 when closed]),
  * objectType (1 设备 2 公区 3 房屋: which detail path the list opens [3 with roomId, else 2]),
- * orderModuleType [0], urgency (2 一般 5 紧急 [2]), requestSourceId [1], receiveUserId [0],
- * principalUserId [0], createTime [0], receiveTime [0], publicContent, privateContent, objectName,
- * roomTypeName, busBuildingPartName, questionItemId, questionItemName, question, requestUserName,
+ * orderModuleType [0], requestSourceId and urgencySourceId (rows of the ordersources table) [none],
+ * receiveUserId [0], principalUserId [0], createTime [0], receiveTime [0], publicContent, privateContent,
+ * objectName, roomTypeName, busBuildingPartName, busPartId (orderparts ids), busQuestionItemId,
+ * questionItemName, busQuestion, businessLinkSourceId [0], repairType [0], requestUserName,
  * requestUserMobile, createEntrance [1], typeName, imageHttpUrl (paths on this server) [none],
- * backFlag [0], operates (the operation records, newest last) [none].
+ * backFlag [0], sendOrderStatus (see DelayApi) [0], operates (the operation records, newest last) [none].
+ * The common words are the table "orderanswers".
  */
 class OrderApi {
     static final int WAIT = 10, DOING = 20, RECHECK = 30, CLOSED = 40;
@@ -32,9 +34,6 @@ class OrderApi {
     static final String[][] MODULES = {{"0", "正常"}, {"641", "户内报修"}, {"642", "户内投诉"}, {"643", "工区自查"},
             {"644", "设备巡检"}, {"645", "综合巡逻"}, {"646", "品质核查"}};
     static final String[][] TABS = {{"1", "我的已接订单"}, {"2", "我的未接订单"}, {"3", "周边订单"}};
-    static final String[][] URGENCY = {{"2", "一般"}, {"5", "紧急"}};
-    static final String[][] SOURCES = {{"1", "响应中心"}, {"2", "业主/租客投诉"}, {"3", "维保例检"}};
-    static final String[] WORDS = {"已与业主约定上门时间", "业主不在家，稍后再联系", "已电话告知业主处理进度"};
     // A 1x1 PNG: the seeded photos.
     static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
@@ -56,9 +55,9 @@ class OrderApi {
             Map<String, Object> cond = new LinkedHashMap<>();
             cond.put("orderModuleType", nameValues(MODULES, true));
             cond.put("orderProgress", nameValues(STEPS, true));
-            cond.put("requestSource", nameValues(SOURCES, true));
+            cond.put("requestSource", sources(s, "requestSource"));
             cond.put("tabType", nameValues(TABS, false));
-            cond.put("urgency", nameValues(URGENCY, true));
+            cond.put("urgency", sources(s, "urgencySource"));
             return cond;
         });
         b.route("/app/kfOrder/list/getData/V3", true, c -> {
@@ -76,8 +75,8 @@ class OrderApi {
                     continue;
                 }
                 if (!matches(c, "orderModuleType", num(o, "orderModuleType", 0))
-                        || !matches(c, "urgency", num(o, "urgency", 2))
-                        || !matches(c, "requestSource", num(o, "requestSourceId", 1))) {
+                        || !matches(c, "urgency", num(o, "urgencySourceId", 0))
+                        || !matches(c, "requestSource", num(o, "requestSourceId", 0))) {
                     continue;
                 }
                 if (!empty(search) && !(text(o, "kfOrderNo").contains(search) || text(o, "publicContent").contains(search)
@@ -193,26 +192,45 @@ class OrderApi {
             record(o, c, "修改任务信息", o.get("publicContent").getAsString());
             return null;
         });
+        b.route("/app/kfOrder/operate/questionItem/save", true, c -> {
+            JsonObject o = order(s, c, WAIT, DOING);
+            JsonObject item = s.find("orderquestionitems", "id", c.num("busQuestionItemId", 0));
+            if (item == null) {
+                throw new Backend.ApiError("请选择问题分类");
+            }
+            o.addProperty("busQuestionItemId", item.get("id").getAsLong());
+            o.addProperty("questionItemName", text(item, "itemFullName"));
+            o.add("busQuestion", c.data.get("busQuestion"));
+            record(o, c, "问题分类", text(item, "itemFullName"));
+            return null;
+        });
         b.route("/app/kf/answerConfig/getListAnswerString", true, c -> {
+            List<String> words = new ArrayList<>();
+            for (JsonObject row : s.table("orderanswers")) {
+                words.add(text(row, "answer"));
+            }
             Map<String, Object> ent = new LinkedHashMap<>();
-            ent.put("list", WORDS);
+            ent.put("list", words);
             return ent;
         });
         b.route("/app/kfOrder/operate/progressContent/getData", true, c -> {
             JsonObject o = order(s, c);
+            long project = o.get("busProjectId").getAsLong();
             Map<String, Object> ent = new LinkedHashMap<>();
-            ent.put("businessLinkId", null);
-            ent.put("businessLinkName", null);
-            ent.put("businessLink", options("resourceName", "上门维修", "电话回复"));
-            ent.put("busBuildingPartName", o.has("busBuildingPartName") ? o.get("busBuildingPartName") : null);
-            ent.put("busBuildingPartId", new int[]{1});
-            ent.put("busParts", options("partName", "卫生间", "厨房", "客厅"));
-            ent.put("busQuestionItem", options("itemname", "给排水", "电气", "土建"));
-            ent.put("questionItemId", num(o, "questionItemId", 0));
-            ent.put("questionItemName", o.has("questionItemName") ? o.get("questionItemName") : null);
-            ent.put("question", o.has("question") ? o.get("question") : new JsonArray());
-            ent.put("orderPassFlag", true);
-            ent.put("repairType", 0);
+            ent.put("businessLinkId", num(o, "businessLinkSourceId", 0));
+            ent.put("businessLinkName", NewOrderApi.sourceName(s, num(o, "businessLinkSourceId", 0)));
+            ent.put("businessLink", NewOrderApi.sources(s, "businessLinkSource"));
+            ent.put("busBuildingPartName", text(o, "busBuildingPartName"));
+            ent.put("busBuildingPartId", o.has("busPartId") ? o.get("busPartId") : new JsonArray());
+            ent.put("busParts", NewOrderApi.parts(s, project));
+            ent.put("busQuestionItem", NewOrderApi.questionItems(s, project));
+            ent.put("questionItemId", num(o, "busQuestionItemId", 0));
+            ent.put("questionItemName", text(o, "questionItemName"));
+            ent.put("question", o.has("busQuestion") ? o.get("busQuestion") : new JsonArray());
+            // Done can't be reported while a construction assignment is open (dispatched or rectified, not passed).
+            long send = num(o, "sendOrderStatus", DelayApi.NONE);
+            ent.put("orderPassFlag", send != DelayApi.SENT && send != DelayApi.RECTIFIED);
+            ent.put("repairType", num(o, "repairType", 0));
             return ent;
         });
         b.route("/app/kfOrder/operate/progressContent/save", true, c -> {
@@ -222,6 +240,7 @@ class OrderApi {
             boolean done = c.num("status", 1) == 2;
             if (done) {
                 o.addProperty("status", RECHECK);
+                o.addProperty("repairType", c.num("repairType", 0));
             }
             record(o, c, "汇报进展", (done ? "已完成：" : "实施中：") + remark, images);
             return null;
@@ -299,18 +318,18 @@ class OrderApi {
         d.put("requestUserMobile", text(o, "requestUserMobile"));
         d.put("location", text(o, "objectName"));
         d.put("roomTypeName", text(o, "roomTypeName"));
-        d.put("contractorFlag", 0);
+        d.put("contractorFlag", num(o, "sendOrderStatus", DelayApi.NONE) == DelayApi.NONE ? 0 : 1);
         d.put("evaluation", null);
         d.put("signFileResourceHttpUrl", null);
         Map<String, Object> actions = new LinkedHashMap<>();
         switch (status(o)) {
             case WAIT:
                 actions.put("currentAction", new String[]{"312"});
-                actions.put("moreAction", new String[]{"305", "303", "302", "315", "309", "318"});
+                actions.put("moreAction", new String[]{"305", "303", "302", "315", "314", "309", "318"});
                 break;
             case DOING:
                 actions.put("currentAction", new String[]{"311"});
-                actions.put("moreAction", new String[]{"309", "307", "302", "303", "315", "318"});
+                actions.put("moreAction", new String[]{"309", "307", "302", "303", "315", "314", "306", "320", "330", "318"});
                 break;
             case RECHECK:
                 actions.put("currentAction", new String[]{"313"});
@@ -325,8 +344,8 @@ class OrderApi {
         d.put("progressList", progress(o));
         d.put("createEntrance", num(o, "createEntrance", 1));
         d.put("typeName", text(o, "typeName"));
-        d.put("requestSourceName", name(SOURCES, num(o, "requestSourceId", 1)));
-        d.put("urgencySourceName", name(URGENCY, num(o, "urgency", 2)));
+        d.put("requestSourceName", NewOrderApi.sourceName(s, num(o, "requestSourceId", 0)));
+        d.put("urgencySourceName", NewOrderApi.sourceName(s, num(o, "urgencySourceId", 0)));
         d.put("callbackLastTime", "");
         return d;
     }
@@ -340,7 +359,7 @@ class OrderApi {
         k.put("publicContent", text(o, "publicContent"));
         k.put("showTime", time(num(o, "createTime", 0)));
         k.put("progressList", progress(o));
-        k.put("urgencyFlag", num(o, "urgency", 2) == 5 ? 1 : 0);
+        k.put("urgencyFlag", "紧急".equals(NewOrderApi.sourceName(s, num(o, "urgencySourceId", 0))) ? 1 : 0);
         k.put("objectType", objectType(o));
         k.put("orderType", num(o, "orderType", 0));
         long deadline = num(o, "deadline", 0);
@@ -528,13 +547,11 @@ class OrderApi {
         return nv;
     }
 
-    static List<Object> options(String nameField, String... names) {
-        List<Object> list = new ArrayList<>();
-        for (int i = 0; i < names.length; i++) {
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("id", i + 1);
-            m.put(nameField, names[i]);
-            list.add(m);
+    /** A list filter of the ordersources rows of the kind, after 全部: each row's id is its value. */
+    static List<Object> sources(State s, String kind) {
+        List<Object> list = nameValues(new String[0][], true);
+        for (Object row : NewOrderApi.sources(s, kind)) {
+            list.add(nameValue(text((JsonObject) row, "resourceName"), text((JsonObject) row, "id")));
         }
         return list;
     }

@@ -82,7 +82,8 @@ class PatrolApi {
             upload(b, c);
             return null;
         });
-        b.route("/app/patTask/image", true, c -> {
+        // Open like the order photos: the app's image loader sends no token.
+        b.route("/app/patTask/image", false, c -> {
             byte[] bytes = entry(s, c.query.get("path"), c.query.get("name"));
             if (bytes == null) {
                 throw new Backend.ApiError("图片不存在");

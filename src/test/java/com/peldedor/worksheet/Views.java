@@ -4,16 +4,22 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
+
+import com.cg.baseproject.view.pictureviewer.ImagePagerActivity;
+import com.cg.baseproject.view.pictureviewer.PictureConfig;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -311,6 +317,37 @@ public class Views {
         return Host.next(main);
     }
 
+    /** From the main screen: the 工单 tile, the 周边订单 tab (the project's every order), a search for the number; opens its detail. */
+    public static Activity order(Activity main, String orderNo) throws Exception {
+        Activity list = tile(main, "工单");
+        TabLayout tabs = list.findViewById(R.id.tablayout);
+        Host.await(() -> tabs.getTabCount() == 3);
+        Host.settled();
+        tabs.getTabAt(2).select();
+        Host.settled();
+        EditText search = list.findViewById(R.id.search);
+        search.setText(orderNo);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        tapRow(list, orderNo);
+        Activity detail = Host.next(list);
+        Host.await(() -> Host.shows(detail, orderNo));
+        return detail;
+    }
+
+    /** Taps the entry of the order detail's 更多 sheet and returns the screen it opens. */
+    public static Activity more(Activity detail, String action) throws Exception {
+        detail.findViewById(R.id.btn_more).performClick();
+        AlertDialog sheet = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ListView items = sheet.getListView();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (action.equals(items.getAdapter().getItem(i))) {
+                Shadows.shadowOf(sheet).clickOnItem(i);
+                return Host.next(detail);
+            }
+        }
+        throw new AssertionError("no " + action + " in the sheet");
+    }
+
     /** From the main screen: the services tab, then the tile; a download prompt is confirmed. */
     public static void openTile(Activity main, String name) throws Exception {
         services(main);
@@ -420,6 +457,21 @@ public class Views {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
         return file.getPath();
+    }
+
+    /** Hands the photo back to the screen as the doodle screen does (request 10001). */
+    public static void doodled(Activity screen, String path) throws Exception {
+        Intent data = new Intent().putExtra("key_image_path", path).putExtra("img_name", new File(path).getName());
+        java.lang.reflect.Method m = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        m.setAccessible(true);
+        m.invoke(screen, 10001, Activity.RESULT_OK, data);
+    }
+
+    /** Taps the photo at the index of the screen's photo grid; the address the viewer gets for it. */
+    public static String photoUrl(Activity screen, int gridId, int index) {
+        ((ViewGroup) screen.findViewById(gridId)).getChildAt(index).performClick();
+        Intent viewer = Host.started(screen);
+        return ((PictureConfig) viewer.getSerializableExtra(ImagePagerActivity.INTENT_CONFIG)).list.get(index);
     }
 
     /** Types the code into the scanner screen, taps 确定 and hands its result back to the screen that opened it. */

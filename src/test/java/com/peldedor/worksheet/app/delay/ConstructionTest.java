@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.peldedor.worksheet.Host;
@@ -20,8 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConstructionTest {
@@ -30,11 +27,9 @@ public class ConstructionTest {
         Host.backend();
     }
 
-    /** The order's construction screen, as the order detail's 派单进度 icon opens it. */
-    private static Activity detail(String orderNo) throws Exception {
-        Activity main = Host.login();
-        AssignBuildingJumpUtils.jumpToBuilderDetailActivity(main, orderNo);
-        Activity detail = Host.next(main);
+    /** The order's construction screen, from its detail: 更多 → 派单承建商. */
+    private static Activity detail(Activity order, String orderNo) throws Exception {
+        Activity detail = Views.more(order, "派单承建商");
         assertTrue(Screens.shows(detail, R.id.tv_order_no, orderNo));
         return detail;
     }
@@ -58,12 +53,7 @@ public class ConstructionTest {
 
     /** A photo taken and drawn on, as the doodle screen hands it back. */
     private static void addPhoto(Activity screen) throws Exception {
-        File photo = new File(screen.getCacheDir(), "after.jpg");
-        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
-        Intent data = new Intent().putExtra("key_image_path", photo.getPath()).putExtra("img_name", "after.jpg");
-        java.lang.reflect.Method m = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-        m.setAccessible(true);
-        m.invoke(screen, 10001, Activity.RESULT_OK, data);
+        Views.doodled(screen, Views.photo(screen, "after.jpg"));
     }
 
     private static void audit(Activity detail, int button) throws Exception {
@@ -73,7 +63,9 @@ public class ConstructionTest {
 
     @Test
     public void anOrderIsAssignedCompletedReturnedAndPassed() throws Exception {
-        Activity detail = detail("KF0001");
+        Activity order = Views.order(Host.login(), "KF0001");
+        assertEquals(View.GONE, order.findViewById(R.id.iv_pdjd).getVisibility());
+        Activity detail = detail(order, "KF0001");
         assertEquals("派单维保单位", Views.text(detail, R.id.tv_right));
         Host.tap(detail, R.id.tv_right);
         Activity assign = Host.next(detail);
@@ -89,6 +81,10 @@ public class ConstructionTest {
         assertTrue(Host.toasted("提交成功~"));
         assertTrue(Screens.shows(detail, R.id.tv_zrdw, "恒通设备维保中心"));
         assertEquals("转派维保单位", Views.text(detail, R.id.tv_right));
+        // Once assigned, the order's detail shows the 派单进度 icon, which opens the same screen.
+        assertTrue(Host.await(() -> order.findViewById(R.id.iv_pdjd).getVisibility() == View.VISIBLE));
+        Host.tap(order, R.id.iv_pdjd);
+        assertTrue(Screens.shows(Host.next(order), R.id.tv_zrdw, "恒通设备维保中心"));
 
         Activity complete = complete(detail);
         assertEquals(View.GONE, complete.findViewById(R.id.ll_hour).getVisibility());
@@ -115,7 +111,7 @@ public class ConstructionTest {
 
     @Test
     public void aThirdPartyNeedsHoursFeeAndDutyUnitBeforeCompletionAndPass() throws Exception {
-        Activity detail = detail("KF0002");
+        Activity detail = detail(Views.order(Host.login(), "KF0002"), "KF0002");
         assertEquals("派单第三方", Views.text(detail, R.id.tv_left));
         Host.tap(detail, R.id.tv_left);
         Activity assign = Host.next(detail);

@@ -17,7 +17,6 @@ import com.peldedor.worksheet.app.order.applytime.apply.ApplyTimeActivity;
 import com.peldedor.worksheet.app.order.applytime.auditlist.ApplyTimeAuditListEntity.DelayListBean;
 import com.peldedor.worksheet.app.order.applytime.auditlist.AuditApplyTimeListActivity;
 import com.peldedor.worksheet.app.order.applytime.detail.AuditApplyTimeDetailActivity;
-import com.peldedor.worksheet.app.order.buildingmgr.buildingdetail.BuildingDetailActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,9 +32,10 @@ public class DelayTest {
         Host.backend();
     }
 
-    /** Applies from the order's detail (the intent its 申请延期 action builds); returns the delay time as lists show it. */
-    private static String applyDelay(String orderNo, int yearsAhead, String remark) throws Exception {
-        ApplyTimeActivity apply = Screens.open(ApplyTimeActivity.class, orderNo);
+    /** Applies from the order's detail (更多 → 申请延期); returns the delay time as lists show it. */
+    private static String applyDelay(Activity main, String orderNo, int yearsAhead, String remark) throws Exception {
+        Activity apply = Views.more(Views.order(main, orderNo), "申请延期");
+        assertTrue(apply instanceof ApplyTimeActivity);
         Views.type(apply, R.id.et_remark, remark);
         Host.tap(apply, R.id.tv_submit);
         assertTrue(Host.toasted("延期时间不能为空~"));
@@ -48,11 +48,9 @@ public class DelayTest {
         return Views.text(apply, R.id.tv_time).substring(0, 16);
     }
 
-    /** The order's time limit, as its construction screen shows it. */
-    private static String deadline(String orderNo) throws Exception {
-        Activity order = Screens.open(BuildingDetailActivity.class, orderNo);
-        assertTrue(Screens.shows(order, R.id.tv_order_no, orderNo));
-        return Views.text(order, R.id.tv_zgsx);
+    /** The order's time limit, as its detail shows it. */
+    private static String deadline(Activity main, String orderNo) throws Exception {
+        return Views.text(Views.order(main, orderNo), R.id.txt_renwuchulsx);
     }
 
     @SuppressWarnings("unchecked")
@@ -63,7 +61,7 @@ public class DelayTest {
     @Test
     public void aDelayIsAppliedForThenPassedFromTheAuditTileAndMovesTheDeadline() throws Exception {
         Activity main = Host.login();
-        String time = applyDelay("KF0001", 3, "等配件到货");
+        String time = applyDelay(main, "KF0001", 3, "等配件到货");
 
         Host.tap(main, R.id.ll_service);
         Views.tap(main, "延期审核");
@@ -74,6 +72,8 @@ public class DelayTest {
         assertTrue(detail instanceof AuditApplyTimeDetailActivity);
         assertTrue(Screens.shows(detail, R.id.tv_sqyq_remark, "等配件到货"));
         assertEquals("KF0001", Views.text(detail, R.id.tv_order_no));
+        assertEquals("一街区1栋101", Views.text(detail, R.id.tv_location));
+        assertEquals("卫生间漏水", Views.text(detail, R.id.tv_content));
 
         Host.tap(detail, R.id.tv_pass);
         Activity audit = Host.next(detail);
@@ -84,21 +84,21 @@ public class DelayTest {
         assertEquals("同意延期", Views.text(detail, R.id.tv_audit_remark));
         assertTrue(Host.await(() -> rows(list).stream().anyMatch(r ->
                 DateUtils.getDetailTime(r.delayTime).equals(time) && r.auditStatusCode == 1252)));
-        assertEquals(time, deadline("KF0001"));
+        assertEquals(time, deadline(main, "KF0001"));
     }
 
     @Test
     public void aRejectedDelayKeepsTheDeadlineAndCannotBeAuditedTwice() throws Exception {
-        Host.login();
-        String before = deadline("KF0002");
-        String time = applyDelay("KF0002", 4, "业主要求改期");
+        Activity main = Host.login();
+        String before = deadline(main, "KF0002");
+        String time = applyDelay(main, "KF0002", 4, "业主要求改期");
         Activity list = Screens.open(AuditApplyTimeListActivity.class, null);
         Views.tap(list, time);
         Activity detail = Host.next(list);
         Host.tap(detail, R.id.tv_back);
         Host.tap(Host.next(detail), R.id.tv_submit);
         assertTrue(Screens.shows(detail, R.id.tv_audit_state, "审核驳回"));
-        assertEquals(before, deadline("KF0002"));
+        assertEquals(before, deadline(main, "KF0002"));
 
         // The audit screen stays reachable from a stale detail; the server refuses a second audit.
         Host.tap(detail, R.id.tv_pass);

@@ -1,11 +1,13 @@
 package com.peldedor.worksheet.app.material;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -28,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +62,7 @@ public class MaterialApplyTest {
 
         String remark = "更换配电箱胶布" + System.nanoTime();
         Views.type(apply, R.id.et_remark, remark);
+        Views.doodled(apply, Views.photo(apply, "apply.jpg"));
         apply.findViewById(R.id.tv_submit).performClick();
         assertTrue(Host.toasted("提交成功~"));
         JsonObject row = applyWith(remark);
@@ -70,6 +75,9 @@ public class MaterialApplyTest {
         assertTrue(Host.await(() -> Host.shows(detail, "电工胶布")));
         assertTrue(Host.shows(detail, "待审核"));
         assertTrue(Host.shows(detail, "一街区主仓"));
+        try (InputStream in = new URL(Views.photoUrl(detail, R.id.gv_sq, 0)).openStream()) {
+            assertNotNull(BitmapFactory.decodeStream(in));
+        }
     }
 
     @Test

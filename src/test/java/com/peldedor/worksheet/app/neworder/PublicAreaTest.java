@@ -93,8 +93,12 @@ public class PublicAreaTest {
         JsonObject order = orders.get(before);
         assertEquals("1号楼大堂", order.get("location").getAsString());
         assertEquals("张三", order.get("receiveUserName").getAsString());
-        assertEquals(3, order.getAsJsonArray("imageHttpUrl").size());
-        try (java.io.InputStream in = new java.net.URL(order.getAsJsonArray("imageHttpUrl").get(2).getAsString()).openStream()) {
+        // The order's detail shows the three photos; the address its viewer gets answers with the picture.
+        Activity detail = Views.order(main, order.get("kfOrderNo").getAsString());
+        assertEquals("电话", Views.text(detail, R.id.txt_qingqiulaiy));
+        ViewGroup photos = detail.findViewById(R.id.gv_zgh);
+        assertTrue(Host.await(() -> photos.getChildCount() == 3));
+        try (java.io.InputStream in = new java.net.URL(Views.photoUrl(detail, R.id.gv_zgh, 2)).openStream()) {
             Bitmap stored = BitmapFactory.decodeStream(in);
             assertTrue(stored.getHeight() > stored.getWidth());
         }

@@ -76,6 +76,8 @@ public class OrderListTest {
         spin(list, R.id.spinner_type, "全部");
         assertTrue(Host.await(() -> Orders.item(list, "KF0001") != null));
         assertFalse(Host.shows(list, "暂无数据"));
+        spin(list, R.id.spinner_ji, "紧急");
+        assertTrue(Host.await(() -> Orders.item(list, "KF0001") != null && Orders.item(list, "KF0009") == null));
     }
 
     /** Pulling up loads the next page under the first; pulling down reloads the first alone. */

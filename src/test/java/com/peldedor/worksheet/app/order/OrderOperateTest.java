@@ -33,7 +33,7 @@ public class OrderOperateTest {
     public void returningTheAssignmentNeedsAReasonAndClearsTheAcceptor() throws Exception {
         String no = Orders.fresh(10);
         Activity detail = Orders.detail(no);
-        Activity back = Orders.more(detail, "退回指派");
+        Activity back = Views.more(detail, "退回指派");
         back.findViewById(R.id.tv_sure).performClick();
         assertTrue(Host.toasted("退回原因不能为空~"));
         Views.type(back, R.id.et_reason, "不属于本人区域");
@@ -58,7 +58,7 @@ public class OrderOperateTest {
 
     /** Opens the detail's menu entry, which shows 张三 first, picks 李四 there and saves. */
     private static void pickLisi(Activity detail, String entry, int pickerId, String saved) throws Exception {
-        Activity screen = Orders.more(detail, entry);
+        Activity screen = Views.more(detail, entry);
         assertTrue(Host.await(() -> Host.shows(screen, "张三")));
         screen.findViewById(pickerId).performClick();
         Orders.chooseUser(screen, "李四");
@@ -69,7 +69,7 @@ public class OrderOperateTest {
     @Test
     public void aChangeToAnOrderClosedMeanwhileIsRefusedByTheBackend() throws Exception {
         String no = Orders.fresh(20);
-        Activity acceptor = Orders.more(Orders.detail(no), "修改受理人");
+        Activity acceptor = Views.more(Orders.detail(no), "修改受理人");
         assertTrue(Host.await(() -> Host.shows(acceptor, "张三")));
         synchronized (Host.backend().state) {
             Orders.row(no).addProperty("status", 40);
@@ -83,7 +83,7 @@ public class OrderOperateTest {
     public void changingTheTaskNeedsItsContent() throws Exception {
         String no = Orders.fresh(20);
         Activity detail = Orders.detail(no);
-        Activity task = Orders.more(detail, "修改任务信息");
+        Activity task = Views.more(detail, "修改任务信息");
         assertTrue(Host.await(() -> Host.shows(task, "卫生间漏水")));
         Views.type(task, R.id.txt1, "");
         task.findViewById(R.id.btn_save).performClick();
@@ -92,6 +92,19 @@ public class OrderOperateTest {
         task.findViewById(R.id.btn_save).performClick();
         assertTrue(Host.toasted("保存成功"));
         assertTrue(Host.await(() -> Host.shows(detail, "洗手池下水管漏水")));
+    }
+
+    @Test
+    public void aQuestionClassIsChosenFromTheSheet() throws Exception {
+        String no = Orders.fresh(20);
+        Activity detail = Orders.detail(no);
+        Activity checks = Views.more(detail, "问题分类");
+        Views.tap(checks, "电气");
+        Views.tap(checks, "插座");
+        Views.tap(checks, "插座无电");
+        Views.tap(checks, "确定");
+        assertTrue(Host.toasted("保存成功"));
+        assertTrue(Host.await(() -> Host.shows(detail, "电气-插座")));
     }
 
     @Test
@@ -119,7 +132,7 @@ public class OrderOperateTest {
     public void aRecheckReturnNeedsAReasonAndAPassCloses() throws Exception {
         String returned = Orders.fresh(30);
         Activity detail = Orders.detail(returned);
-        Activity back = Orders.more(detail, "退回");
+        Activity back = Views.more(detail, "退回");
         back.findViewById(R.id.tv_sure).performClick();
         assertTrue(Host.toasted("退回原因不能为空~"));
         Views.type(back, R.id.et_reason, "仍有渗水");
@@ -140,7 +153,7 @@ public class OrderOperateTest {
     public void aContactNeedsItsResultAndTakesCommonWords() throws Exception {
         String no = Orders.fresh(20);
         Activity detail = Orders.detail(no);
-        Activity contact = Orders.more(detail, "联系客户");
+        Activity contact = Views.more(detail, "联系客户");
         assertTrue(Host.await(() -> Host.shows(contact, "王业主")));
         contact.findViewById(R.id.tv_submit).performClick();
         assertTrue(Host.toasted("请选择联系结果"));
@@ -160,7 +173,7 @@ public class OrderOperateTest {
     public void aNormalCloseNeedsARemark() throws Exception {
         String no = Orders.fresh(20);
         Activity detail = Orders.detail(no);
-        Activity close = Orders.more(detail, "正常关闭");
+        Activity close = Views.more(detail, "正常关闭");
         close.findViewById(R.id.tv_sure).performClick();
         assertTrue(Host.toasted("备注不可为空"));
         Views.type(close, R.id.et_remark, "业主自行处理");

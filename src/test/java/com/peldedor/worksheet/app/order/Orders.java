@@ -1,26 +1,22 @@
 package com.peldedor.worksheet.app.order;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.NumberPicker;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.peldedor.worksheet.Host;
-import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.Views;
 import com.peldedor.worksheet.app.order.orderdetail.OrderDetailActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
-/** Test helpers for the work-order screens: fresh orders in the stand-in, rows, the detail and its sheet. */
+/** Test helpers for the work-order screens: fresh orders in the stand-in, rows, the detail. */
 class Orders {
     /** Adds a fresh order of project 1 to the stand-in, received by zhangsan, in the given state; returns its number. */
     static String fresh(int status) throws Exception {
@@ -57,20 +53,6 @@ class Orders {
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         Host.await(() -> Host.shows(detail, orderNo));
         return detail;
-    }
-
-    /** Taps the entry of the detail's 更多 sheet and returns the screen it opens (null if none). */
-    static Activity more(Activity detail, String action) throws Exception {
-        detail.findViewById(R.id.btn_more).performClick();
-        AlertDialog sheet = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        ListView items = sheet.getListView();
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (action.equals(items.getAdapter().getItem(i))) {
-                org.robolectric.Shadows.shadowOf(sheet).clickOnItem(i);
-                return Host.next(detail);
-            }
-        }
-        throw new AssertionError("no " + action + " in the sheet");
     }
 
     /** The list item (a RecyclerView's child, nested lists included) that shows the text, or null. */
