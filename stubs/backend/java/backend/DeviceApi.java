@@ -1,9 +1,11 @@
 // Part of the backend stand-in (see Backend): device archives and device repair.
 // The device archive of a project (devices, device types, device statuses) is offered as a zip
 // holding equipment.txt (the JSON that DeviceMgr.saveDeviceData reads); its update time is the
-// latest updateTime of the project's devices. Repair records of a device are listed page by page;
-// device repair reports (one, or a batch uploaded from offline) are stored in memory, and so is
-// the zip of their photos, which comes first through the app's resource upload.
+// latest updateTime of the project's devices, and the photos each device names (paths on this
+// server, served there, each the same small PNG) are full addresses in it. Repair records of a
+// device are listed page by page; device repair reports (one, or a batch uploaded from offline)
+// are stored in memory, and so is the zip of their photos, which comes first through the app's
+// resource upload.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -33,8 +35,13 @@ class DeviceApi {
             if (!c.user.projectIds.contains(projectId)) {
                 throw new Backend.ApiError("无该项目权限");
             }
-            return new Backend.Raw("application/zip", zip(s, projectId));
+            return new Backend.Raw("application/zip", zip(b, projectId));
         });
+        for (JsonObject d : s.table("devices")) {
+            for (JsonElement path : d.getAsJsonArray("imageHttpUrl")) {
+                b.route(path.getAsString(), false, c -> new Backend.Raw("image/png", OrderApi.PNG));
+            }
+        }
         b.route("/app/eiEquipment/show/taskList", true, c -> {
             String equipmentId = c.str("equipmentId");
             if (equipmentId == null || equipmentId.isEmpty()) {
@@ -141,13 +148,19 @@ class DeviceApi {
     }
 
     /** The zip that DownLoadManager unpacks: equipment.txt with the project's archive. */
-    private static byte[] zip(State s, long projectId) throws IOException {
+    private static byte[] zip(Backend b, long projectId) throws IOException {
+        State s = b.state;
         JsonArray devices = new JsonArray();
         for (JsonObject d : s.table("devices")) {
             if (d.get("busProjectId").getAsLong() == projectId) {
                 JsonObject row = d.deepCopy();
                 row.addProperty("equipmentTypeName", name(s, "deviceTypes", "equipmentTypeName", d.get("equipmentTypeId")));
                 row.addProperty("equipmentStatusName", name(s, "deviceStatuses", "equipmentStatusName", d.get("equipmentStatusId")));
+                JsonArray images = new JsonArray();
+                for (JsonElement path : d.getAsJsonArray("imageHttpUrl")) {
+                    images.add(b.url() + path.getAsString());
+                }
+                row.add("imageHttpUrl", images);
                 devices.add(row);
             }
         }

@@ -1,5 +1,6 @@
 package com.peldedor.worksheet.app.auditmanage;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -42,6 +43,9 @@ public class AuditManageJumpUtils {
             // The detail screen reads the id under the key "material_audit", so both sides must
             // use the same key.
             Intent intent = new Intent(context, AuditMaterialDetailActivity.class);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
             intent.putExtra("material_audit", id);
             context.startActivity(intent);
 

@@ -116,10 +116,12 @@ public class DeviceRepairActivity extends BaseActivity<DeviceRepairPresenter> im
     }
 
     /**
-     * Always shows the same fixed hint; the msgs passed in are not read.
+     * Always shows the same fixed hint; the msgs passed in are not read. The rows it replaces are
+     * taken off the list, since the hint shows below the list and not over it.
      */
     @Override
     public void showEmpty(String... msgs) {
+        recyclerView.setAdapter(null);
         emptyTV.setText("暂无需要上传的设备报修数据");
         emptyView.setVisibility(View.VISIBLE);
     }

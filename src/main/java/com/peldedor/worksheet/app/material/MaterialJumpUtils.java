@@ -1,5 +1,6 @@
 package com.peldedor.worksheet.app.material;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -39,6 +40,9 @@ public class MaterialJumpUtils {
     public static void jumpToMaterialApplyDetailActivity(Context context, int applyId) {
         try {
             Intent intent = new Intent(context, MaterialApplyDetailActivity.class);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
             // getData reads "applyId", and treats 0 as no id, so it skips the request.
             intent.putExtra("applyId", applyId);
             context.startActivity(intent);

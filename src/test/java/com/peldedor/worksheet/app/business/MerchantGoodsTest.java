@@ -50,9 +50,11 @@ public class MerchantGoodsTest {
         Activity pass = Shop.open(list, R.id.tv_sure);
         assertTrue(pass instanceof BusinessGoodsPassAcitivity);
         assertEquals("2024-07-01 10:00:00", ((android.widget.TextView) pass.findViewById(R.id.tv_start)).getText().toString());
+        Views.first(pass.findViewById(R.id.et_remark), EditText.class).setText("请准时到店");
         Host.tap(pass, R.id.tv_submit);
         assertTrue(Host.toasted("提交成功~"));
         assertEquals(1, order.get("statusCode").getAsInt());
+        assertEquals("请准时到店", order.get("remark").getAsString());
         assertTrue(Host.await(() -> Shop.row(list, name) == null));
 
         ((TabLayout) list.findViewById(R.id.tablayout)).getTabAt(1).select();

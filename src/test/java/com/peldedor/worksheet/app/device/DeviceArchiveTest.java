@@ -21,8 +21,10 @@ import com.peldedor.worksheet.app.device.devicepic.DeviceImageActvity;
 import com.peldedor.worksheet.app.device.devicerecord.DeviceRecordListActivity;
 import com.peldedor.worksheet.app.device.recorddetail.DeviceRecordDetailActivity;
 import com.peldedor.worksheet.common.controler.DeviceMgr;
+import com.peldedor.worksheet.common.model.Picture;
 import com.peldedor.worksheet.common.model.constant.DaiBanType;
 import com.peldedor.worksheet.common.model.constant.LoadState;
+import com.peldedor.worksheet.wigget.PicGridView;
 import com.peldedor.worksheet.wigget.spinner.CustomListSpinner;
 
 import org.junit.BeforeClass;
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceArchiveTest {
@@ -78,8 +81,13 @@ public class DeviceArchiveTest {
         detail.findViewById(R.id.tv_make_pic).performClick();
         Activity images = Host.next(detail);
         assertTrue(images instanceof DeviceImageActvity);
-        assertEquals(Arrays.asList("/upload/equipment/sb-101-1.jpg", "/upload/equipment/sb-101-2.jpg"),
+        String server = Host.backend().url();
+        assertEquals(Arrays.asList(server + "/upload/equipment/sb-101-1.jpg", server + "/upload/equipment/sb-101-2.jpg"),
                 images.getIntent().getSerializableExtra("device_image"));
+        // Both photos show in the grid, each loaded from its address.
+        List<Picture> photos = ((PicGridView) images.findViewById(R.id.grid_img)).getPicList();
+        assertTrue(Views.appears(images, "2/5"));
+        assertTrue(Host.await(() -> photos.stream().allMatch(p -> p.getBase64() != null)));
 
         detail.findViewById(R.id.ll_record).performClick();
         Activity records = Host.next(detail);

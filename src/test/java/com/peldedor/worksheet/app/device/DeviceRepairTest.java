@@ -82,6 +82,7 @@ public class DeviceRepairTest {
         int before = reports().size();
         Views.tapLaidOut(repairs, "上传");
         assertTrue(Views.appears(repairs, "暂无需要上传的设备报修数据"));
+        assertFalse("the uploaded row is gone", Views.showsNow(repairs, "水箱浮球阀漏水"));
         assertEquals(before + 1, reports().size());
         JsonObject stored = reports().get(before);
         assertEquals(102, stored.get("equipmentId").getAsLong());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.cg.baseproject.manager.UserMgr;
 import com.peldedor.worksheet.Host;
@@ -48,7 +49,11 @@ public class MyTabTest {
     public void aboutOpens() throws Exception {
         Activity main = myTab();
         Host.tap(main, R.id.r_about);
-        assertTrue(Host.next(main) instanceof AboutActivity);
+        Activity about = Host.next(main);
+        assertTrue(about instanceof AboutActivity);
+        assertTrue(Host.shows(about, "工单"));
+        ImageView logo = Views.first(about.findViewById(R.id.fraLayoutContent), ImageView.class);
+        assertEquals(R.mipmap.app_logo, Shadows.shadowOf(logo.getDrawable()).getCreatedFromResId());
     }
 
     @Test

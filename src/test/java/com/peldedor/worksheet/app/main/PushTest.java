@@ -8,6 +8,8 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.peldedor.worksheet.Host;
+import com.peldedor.worksheet.app.material.materialapply.applydetail.MaterialApplyDetailActivity;
+import com.peldedor.worksheet.app.material.materilaudit.detail.AuditMaterialDetailActivity;
 import com.peldedor.worksheet.app.order.orderdetail.OrderDetailActivity;
 import com.peldedor.worksheet.common.MyApplication;
 import com.peldedor.worksheet.common.serice.NotifyClickReceiver;
@@ -15,6 +17,7 @@ import com.peldedor.worksheet.common.serice.NotifyClickReceiver;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -39,11 +42,7 @@ public class PushTest {
 
     @Test
     public void aPushedOrderOpensItsDetailInTheCurrentProjectOnly() throws Exception {
-        Host.login();
-        Application app = RuntimeEnvironment.getApplication();
-        while (Shadows.shadowOf(app).getNextStartedActivity() != null) {
-            // what the login started
-        }
+        Application app = loggedIn();
         PushService.deliver("{\"event\":\"kfOrder\",\"busProjectId\":1,\"data\":{\"orderType\":20,\"kfOrderNo\":\"KF0001\"}}");
         Intent detail = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -53,6 +52,33 @@ public class PushTest {
                 + "\"data\":{\"orderType\":20,\"kfOrderNo\":\"KF0004\"}}");
         assertEquals(MainActivity.class.getName(), Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(Host.toasted("该工单属于二街区"));
+    }
+
+    @Test
+    public void pushedMaterialApplicationsOpenTheirDetailForApplicantAndAuditor() throws Exception {
+        Application app = loggedIn();
+        PushService.deliver("{\"event\":\"materialApply\",\"busProjectId\":1,\"data\":{\"kfMaterialApplyId\":1}}");
+        assertTrue(opens(app, MaterialApplyDetailActivity.class, "楼道灯损坏更换"));
+        PushService.deliver("{\"event\":\"materialApplyCheck\",\"busProjectId\":1,\"data\":{\"kfMaterialApplyId\":1}}");
+        assertTrue(opens(app, AuditMaterialDetailActivity.class, "楼道灯损坏更换"));
+    }
+
+    /** Logs in and passes over what the login started; returns the application a push is handed. */
+    private static Application loggedIn() throws Exception {
+        Host.login();
+        Application app = RuntimeEnvironment.getApplication();
+        while (Shadows.shadowOf(app).getNextStartedActivity() != null) {
+            // what the login started
+        }
+        return app;
+    }
+
+    /** Whether the application started the screen, which then shows the text. */
+    private static boolean opens(Application app, Class<? extends Activity> type, String text) throws Exception {
+        Intent intent = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(type, intent).setup().get();
+        return Host.await(() -> Host.shows(screen, text));
     }
 
     @Test

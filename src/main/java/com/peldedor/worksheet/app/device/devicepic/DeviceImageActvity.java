@@ -9,8 +9,10 @@ import butterknife.OnClick;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.base.BaseActivity;
 import com.peldedor.worksheet.base.BasePresenter;
+import com.peldedor.worksheet.common.model.Picture;
 import com.peldedor.worksheet.wigget.PicGridView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -49,7 +51,16 @@ public class DeviceImageActvity extends BaseActivity {
 
     @Override
     protected void execute() {
-
+        // Each photo URL becomes a Picture with an empty title; a device without photos passes no
+        // list.
+        if (images == null) {
+            return;
+        }
+        List<Picture> list = new ArrayList<>();
+        for (String item : images) {
+            list.add(new Picture(item, ""));
+        }
+        picGridView.setList(list);
     }
 
     @OnClick({

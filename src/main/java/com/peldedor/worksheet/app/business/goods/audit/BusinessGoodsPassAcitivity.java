@@ -164,6 +164,7 @@ public class BusinessGoodsPassAcitivity extends BaseActivity<BusinessGoodsAuditP
             // 提交
             case R.id.tv_submit:
                 // Sends param as it stands; the times can still be null if none were picked.
+                param.remark = remarkET.getText();
                 getPresenter().submit(this, param);
                 break;
         }
