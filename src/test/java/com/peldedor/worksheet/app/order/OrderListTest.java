@@ -76,7 +76,7 @@ public class OrderListTest {
         spin(list, "综合巡逻", "全部");
         assertTrue(Host.await(() -> Orders.item(list, "KF0001") != null));
         assertFalse(Host.shows(list, "暂无数据"));
-        spin(list, R.id.spinner_ji, "紧急");
+        spin(list, "紧急度", "紧急");
         assertTrue(Host.await(() -> Orders.item(list, "KF0001") != null && Orders.item(list, "KF0009") == null));
     }
 
