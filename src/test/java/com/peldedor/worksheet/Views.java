@@ -433,13 +433,30 @@ public class Views {
         Host.await(() -> false, 100);
     }
 
-    /** Opens the drop-down of the spinner and picks the row at the position. */
-    public static void choose(Activity activity, int spinnerId, int position) throws Exception {
-        Host.settled();
-        activity.findViewById(spinnerId).findViewById(R.id.ll_all_spinner).performClick();
-        ListView list = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        list.performItemClick(null, position, position);
+    /** Opens the drop-down that shows the word (its hint or its current entry) and picks the row at the position. */
+    public static void choose(Activity activity, String shown, int position) throws Exception {
+        dropDown(activity, shown).performItemClick(null, position, position);
         Host.await(() -> false, 300);
+    }
+
+    /** Opens the drop-down that shows the word and picks the row with the name. */
+    public static void choose(Activity activity, String shown, String name) throws Exception {
+        ListView list = dropDown(activity, shown);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View item = list.getAdapter().getView(i, null, list);
+            if (name.equals(((TextView) item.findViewById(R.id.tv_name)).getText().toString())) {
+                list.performItemClick(item, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no option " + name);
+    }
+
+    /** Waits for the answers so far, taps the drop-down that shows the word and gives its rows. */
+    private static ListView dropDown(Activity activity, String shown) throws Exception {
+        Host.settled();
+        tap(activity, shown);
+        return (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** Types into the view with the id: an edit text, or the box of a CountEditView. */

@@ -92,16 +92,16 @@ public class BillTest {
         Activity bills = Robolectric.buildActivity(BillListActivity.class,
                 new Intent().putExtra("ahomea_room_id", 1001)).setup().get();
         assertTrue(Views.appears(bills, "未出账"));
-        Taps.choose(bills, "缴费状态", "已缴费");
+        Views.choose(bills, "缴费状态", "已缴费");
         assertTrue(Host.await(() -> !Views.showsNow(bills, "未出账")));
         assertTrue(Host.shows(bills, "已缴费"));
         assertFalse(Host.shows(bills, "部分缴费"));
 
-        Taps.choose(bills, "账单项", "水费");
+        Views.choose(bills, "账单项", "水费");
         assertTrue(Host.await(() -> !Views.showsNow(bills, "物业费")));
         assertTrue(Host.shows(bills, "实收¥50.00元"));
 
-        Taps.choose(bills, "已缴费", "部分缴费");
+        Views.choose(bills, "已缴费", "部分缴费");
         assertTrue(Views.appears(bills, "欠款¥25.0元"));
         // The partly paid water bill is last month's: this month's range leaves nothing.
         Taps.range(bills, "时间", "本月");
@@ -109,8 +109,8 @@ public class BillTest {
 
         Taps.range(bills, "本月", "本年");
         assertEquals(Calendar.getInstance().get(Calendar.MONTH) > 0, Views.appears(bills, "欠款¥25.0元"));
-        Taps.choose(bills, "部分缴费", "逾期未缴费");
-        Taps.choose(bills, "水费", "物业费");
+        Views.choose(bills, "部分缴费", "逾期未缴费");
+        Views.choose(bills, "水费", "物业费");
         Taps.range(bills, "本年", "自定义");
         assertTrue(Views.appears(bills, "欠款¥200.0元"));
         CheckBox box = find(bills.findViewById(R.id.listview));

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.peldedor.worksheet.Host;
 import com.peldedor.worksheet.Views;
@@ -21,21 +19,6 @@ class Taps {
         EditText box = activity.findViewById(R.id.et_search);
         box.setText(text);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    }
-
-    /** Taps the drop-down (a list spinner) that shows the word and picks the option with the name. */
-    static void choose(Activity activity, String shown, String name) throws Exception {
-        Host.settled();
-        Views.tap(activity, shown);
-        ListView list = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View item = list.getAdapter().getView(i, null, list);
-            if (name.equals(((TextView) item.findViewById(R.id.tv_name)).getText().toString())) {
-                list.performItemClick(item, i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no option " + name);
     }
 
     /** Taps the date drop-down that shows the word, picks the range with the name and confirms it. */

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class DecorateAuditTest {
@@ -68,7 +66,7 @@ public class DecorateAuditTest {
         assertTrue(Host.shows(detail, "审核通过") && Host.shows(detail, "装修中"));
         assertEquals(View.GONE, detail.findViewById(R.id.tvAudit).getVisibility());
 
-        choose(list, "审核状态", 1);   // 审核通过
+        Views.choose(list, "审核状态", 1);   // 审核通过
         assertTrue(Host.await(() -> Decor.rows(list).contains("一街区-1号楼1单元202")));
         Activity decorations = Robolectric.buildActivity(DecorateListActivity.class).setup().get();
         ((android.support.design.widget.TabLayout) decorations.findViewById(R.id.tablayout)).getTabAt(1).select();
@@ -116,28 +114,19 @@ public class DecorateAuditTest {
         assertTrue(Host.await(() -> Host.shows(list, "一街区-")));
         assertTrue(Decor.rows(list).contains("一街区-2号楼1单元102"));   // rejected
 
-        choose(list, "审核状态", 3);   // 待审核
+        Views.choose(list, "审核状态", 3);   // 待审核
         assertTrue(Host.await(() -> Decor.rows(list).contains("一街区-2号楼1单元201")));
         String waiting = Decor.rows(list);
         assertFalse(waiting, waiting.contains("审核通过") || waiting.contains("审核驳回"));
 
-        choose(list, "项目", 1);   // 二街区, still 待审核
+        Views.choose(list, "项目", 1);   // 二街区, still 待审核
         assertTrue(Host.await(() -> Host.shows(list, "二街区-A座1单元101")));
         String second = Decor.rows(list);
         assertFalse(second, second.contains("一街区-") || second.contains("二街区-A座1单元102"));
 
-        Views.choose(list, R.id.clsStatus, 2);   // 审核驳回: none in 二街区
+        Views.choose(list, "待审核", 2);   // 审核驳回: none in 二街区
         assertTrue(Host.await(() -> Host.shows(list, "暂无数据")));
         assertFalse(Host.shows(list, "二街区-"));
-    }
-
-    /** Taps the filter by the word it shows, as a user would, and picks the row at the position in its drop-down. */
-    private static void choose(Activity list, String shown, int position) throws Exception {
-        Host.settled();
-        Views.tap(list, shown);
-        ListView rows = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        rows.performItemClick(null, position, position);
-        Host.await(() -> false, 300);
     }
 
     static Activity operate(String decorateId) throws Exception {

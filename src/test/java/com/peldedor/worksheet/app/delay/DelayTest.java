@@ -112,10 +112,10 @@ public class DelayTest {
     public void theListIsFilteredByStatusAndProject() throws Exception {
         Host.login();
         Activity list = Screens.open(AuditApplyTimeListActivity.class, null);
-        Screens.choose(list, "状态", 3);
+        Views.choose(list, "状态", 3);
         assertTrue(Host.await(() -> !rows(list).isEmpty() && rows(list).stream().allMatch(r -> r.auditStatusCode == 1253)));
-        Screens.choose(list, "审核驳回", 1);
-        Screens.choose(list, "项目", 1);
+        Views.choose(list, "审核驳回", 1);
+        Views.choose(list, "项目", 1);
         assertTrue(Host.await(() -> !rows(list).isEmpty() && rows(list).stream()
                 .allMatch(r -> r.auditStatusCode == 1251 && r.busProjectName.equals("二街区"))));
         assertNotNull(Views.containing(list, "KF0004"));

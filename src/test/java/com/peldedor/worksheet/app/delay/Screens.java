@@ -3,7 +3,6 @@ package com.peldedor.worksheet.app.delay;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.NumberPicker;
 
 import com.peldedor.worksheet.Host;
@@ -11,7 +10,6 @@ import com.peldedor.worksheet.Views;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /** What a user does on these screens: open one for an order, pick a time, choose a filter, wait for a field. */
@@ -31,15 +29,6 @@ class Screens {
         year.setValue(year.getValue() + years);
         Views.find(picker, "确定").performClick();
         Host.await(() -> false, 100);
-    }
-
-    /** Taps the filter that shows the text (its hint or its current entry) and picks the row at the position of its drop-down. */
-    static void choose(Activity activity, String shown, int position) throws Exception {
-        Host.settled();
-        Views.tap(activity, shown);
-        ListView rows = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        rows.performItemClick(null, position, position);
-        Host.await(() -> false, 300);
     }
 
     /** Waits until the view with the id shows the text. */

@@ -32,8 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
@@ -112,9 +110,7 @@ public class DeviceArchiveTest {
         // status 正常 (the first one)
         CustomListSpinner status = list.findViewById(R.id.spinner_status);
         Host.await(() -> ReflectionHelpers.getField(status, "list") != null);
-        Views.tap(list, "设备状态");
-        ListView statuses = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        statuses.performItemClick(null, 0, 0);
+        Views.choose(list, "设备状态", 0);
         assertTrue(Views.appears(list, "1号客梯"));
         assertFalse(Views.showsNow(list, "2号消防水箱"));
 

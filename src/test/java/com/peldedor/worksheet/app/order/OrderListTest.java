@@ -12,13 +12,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.peldedor.worksheet.Host;
 import com.peldedor.worksheet.Views;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.order.orderlist.KfOrderListActivity;
-import com.peldedor.worksheet.wigget.spinner.CustomListSpinner;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -64,19 +62,19 @@ public class OrderListTest {
     @Test
     public void filtersNarrowTheListAndAnEmptyResultShowsTheEmptyView() throws Exception {
         KfOrderListActivity list = openList();
-        spin(list, "状态", "已关闭");
+        Views.choose(list, "状态", "已关闭");
         assertTrue(Host.await(() -> Orders.item(list, "KF0003") != null && Orders.item(list, "KF0001") == null));
-        spin(list, "已关闭", "全部");
+        Views.choose(list, "已关闭", "全部");
         // each change sends a request; the next waits for its answer, since a late one would win
         assertTrue(Host.await(() -> Orders.item(list, "KF0003") != null && Orders.item(list, "KF0001") != null));
-        spin(list, "类型", "设备巡检");
+        Views.choose(list, "类型", "设备巡检");
         assertTrue(Host.await(() -> Orders.item(list, "KF0008") != null && Orders.item(list, "KF0003") == null));
-        spin(list, "设备巡检", "综合巡逻");
+        Views.choose(list, "设备巡检", "综合巡逻");
         assertTrue(Host.await(() -> Host.shows(list, "暂无数据")));
-        spin(list, "综合巡逻", "全部");
+        Views.choose(list, "综合巡逻", "全部");
         assertTrue(Host.await(() -> Orders.item(list, "KF0001") != null));
         assertFalse(Host.shows(list, "暂无数据"));
-        spin(list, "紧急度", "紧急");
+        Views.choose(list, "紧急度", "紧急");
         assertTrue(Host.await(() -> Orders.item(list, "KF0001") != null && Orders.item(list, "KF0009") == null));
     }
 
@@ -116,28 +114,6 @@ public class OrderListTest {
         EditText search = list.findViewById(R.id.search);
         search.setText(text);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    }
-
-    /** Opens the filter spinner that shows the text (its hint or its current entry) and taps the entry with the name. */
-    static void spin(Activity list, String shown, String name) throws Exception {
-        Host.settled();
-        Views.tap(list, shown);
-        View header = Views.find(list.getWindow().getDecorView(), shown);
-        while (!(header instanceof CustomListSpinner)) {
-            header = (View) header.getParent();
-        }
-        CustomListSpinner spinner = (CustomListSpinner) header;
-        java.lang.reflect.Field f = CustomListSpinner.class.getDeclaredField("listView");
-        f.setAccessible(true);
-        ListView entries = (ListView) f.get(spinner);
-        for (int i = 0; i < entries.getAdapter().getCount(); i++) {
-            View row = entries.getAdapter().getView(i, null, entries);
-            if (Host.texts(row).contains(name)) {
-                entries.performItemClick(row, i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no " + name);
     }
 
     /** Drags the list by dy pixels (negative: up). */

@@ -33,12 +33,7 @@ public class OrderOperateTest {
     public void returningTheAssignmentNeedsAReasonAndClearsTheAcceptor() throws Exception {
         String no = Orders.fresh(10);
         Activity detail = Orders.detail(no);
-        Activity back = Views.more(detail, "退回指派");
-        back.findViewById(R.id.tv_sure).performClick();
-        assertTrue(Host.toasted("退回原因不能为空~"));
-        Views.type(back, R.id.et_reason, "不属于本人区域");
-        back.findViewById(R.id.tv_sure).performClick();
-        assertTrue(Host.toasted("提交成功"));
+        sendTwice(detail, "退回指派", "退回原因不能为空~", R.id.et_reason, "不属于本人区域", "提交成功");
         assertEquals(0, Orders.row(no).get("receiveUserId").getAsInt());
         assertTrue(Host.await(() -> Host.shows(detail, "不属于本人区域")));
     }
@@ -54,6 +49,16 @@ public class OrderOperateTest {
         pickLisi(detail, "添加整改人", R.id.txt_selectman, "保存成功");
         assertEquals(2, Orders.row(no).get("operateUserId").getAsInt());
         assertTrue(Host.await(() -> Host.shows(detail, "整改人：李四")));
+    }
+
+    /** Opens the detail's menu entry and taps 确定 with the field empty, which is refused, then with the text, which is sent. */
+    private static void sendTwice(Activity detail, String entry, String refused, int field, String text, String sent) throws Exception {
+        Activity screen = Views.more(detail, entry);
+        screen.findViewById(R.id.tv_sure).performClick();
+        assertTrue(Host.toasted(refused));
+        Views.type(screen, field, text);
+        screen.findViewById(R.id.tv_sure).performClick();
+        assertTrue(Host.toasted(sent));
     }
 
     /** Opens the detail's menu entry, which shows 张三 first, picks 李四 there and saves. */
@@ -132,12 +137,7 @@ public class OrderOperateTest {
     public void aRecheckReturnNeedsAReasonAndAPassCloses() throws Exception {
         String returned = Orders.fresh(30);
         Activity detail = Orders.detail(returned);
-        Activity back = Views.more(detail, "退回");
-        back.findViewById(R.id.tv_sure).performClick();
-        assertTrue(Host.toasted("退回原因不能为空~"));
-        Views.type(back, R.id.et_reason, "仍有渗水");
-        back.findViewById(R.id.tv_sure).performClick();
-        assertTrue(Host.toasted("提交成功"));
+        sendTwice(detail, "退回", "退回原因不能为空~", R.id.et_reason, "仍有渗水", "提交成功");
         assertEquals(20, Orders.row(returned).get("status").getAsInt());
         assertTrue(Host.await(() -> Host.shows(detail, "汇报进展") && Host.shows(detail, "仍有渗水")));
 
@@ -173,12 +173,7 @@ public class OrderOperateTest {
     public void aNormalCloseNeedsARemark() throws Exception {
         String no = Orders.fresh(20);
         Activity detail = Orders.detail(no);
-        Activity close = Views.more(detail, "正常关闭");
-        close.findViewById(R.id.tv_sure).performClick();
-        assertTrue(Host.toasted("备注不可为空"));
-        Views.type(close, R.id.et_remark, "业主自行处理");
-        close.findViewById(R.id.tv_sure).performClick();
-        assertTrue(Host.toasted("提交成功~"));
+        sendTwice(detail, "正常关闭", "备注不可为空", R.id.et_remark, "业主自行处理", "提交成功~");
         assertTrue(Orders.row(no).get("closed").getAsBoolean());
         assertTrue(Host.await(() -> detail.findViewById(R.id.btn_more).getVisibility() == View.GONE));
     }
