@@ -81,13 +81,8 @@ class QualityApi {
                         ? bean.get("kfWorkOrderNo") : new JsonArray());
                 item.addProperty("checkItemExecutorName", c.user.userName);
                 item.addProperty("checkItemExecuteTime", now);
-                JsonArray photos = new JsonArray();
-                if (bean.has("imageLocalUrl") && bean.get("imageLocalUrl").isJsonArray()) {
-                    for (JsonElement name : bean.getAsJsonArray("imageLocalUrl")) {
-                        photos.add((resourcePath == null ? "" : resourcePath) + name.getAsString());
-                    }
-                }
-                item.add("checkItemCheckAttachments", photos);
+                // Each photo as a URL of the uploaded zip's entry, which the patrol photo route serves.
+                item.add("checkItemCheckAttachments", PatrolApi.urls(b, resourcePath, bean.get("imageLocalUrl")));
                 task.addProperty("updateTime", now);
                 boolean done = true;
                 for (JsonObject i : items(task)) {

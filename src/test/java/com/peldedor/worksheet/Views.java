@@ -3,6 +3,8 @@ package com.peldedor.worksheet;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -408,12 +410,17 @@ public class Views {
         return found[0];
     }
 
-    /** Waits for the open option picker (the latest showing dialog with a wheel); returns its window. */
+    /**
+     * Waits for the open option picker (the latest showing dialog with a wheel); returns its window.
+     * A screen that an earlier test finished is never destroyed here and still hears the events, so
+     * its pickers are passed over.
+     */
     public static View picker() throws Exception {
         View[] root = new View[1];
         Host.await(() -> {
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (dialog.isShowing() && first(dialog.getWindow().getDecorView(), NumberPicker.class) != null) {
+                if (dialog.isShowing() && first(dialog.getWindow().getDecorView(), NumberPicker.class) != null
+                        && !finishing(dialog.getContext())) {
                     root[0] = dialog.getWindow().getDecorView();
                 }
             }
@@ -423,6 +430,13 @@ public class Views {
             throw new AssertionError("no picker is open");
         }
         return root[0];
+    }
+
+    private static boolean finishing(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity && ((Activity) context).isFinishing();
     }
 
     /** Turns the wheel of the open option picker to the index and taps 确定. */

@@ -111,6 +111,7 @@ public class PicGridView extends LinearLayout {
     }
 
     public void setTitleStr(String title) {
+        titleStr = title;
         titleTV.setSpecifiedTextsColor(title, "*", getResources().getColor(R.color.red));
     }
 

@@ -113,6 +113,8 @@ public class BillTest {
         Views.choose(bills, "水费", "物业费");
         Taps.range(bills, "本年", "自定义");
         assertTrue(Views.appears(bills, "欠款¥200.0元"));
+        // the checkout strip shows only once a bill is ticked
+        assertEquals(View.GONE, bills.findViewById(R.id.tv_submit).getVisibility());
         CheckBox box = find(bills.findViewById(R.id.listview));
         box.performClick();
         assertTrue(text(bills, R.id.tv_submit).matches("已选1项\\s+总计¥200.0元\\s+去结算"));

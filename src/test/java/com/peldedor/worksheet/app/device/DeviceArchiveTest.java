@@ -122,10 +122,20 @@ public class DeviceArchiveTest {
         assertFalse(Views.showsNow(list, "1号生活水泵"));
         assertTrue(Host.shows(list, "1号客梯"));
 
-        // a keyword that matches no 正常 elevator leaves the list empty
+        // a keyword that matches no 正常 elevator leaves the list empty: the empty view covers the old rows
         EditText search = list.findViewById(R.id.et_search);
         search.setText("泵房");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(Views.appears(list, "没有设备档案"));
+        View cover = list.findViewById(R.id.view_empty), rows = list.findViewById(R.id.listView);
+        int[] at = new int[2], under = new int[2];
+        cover.getLocationInWindow(at);
+        rows.getLocationInWindow(under);
+        assertTrue(at[1] <= under[1] && at[1] + cover.getHeight() >= under[1] + rows.getHeight());
+        // a keyword that matches again shows the list
+        search.setText("客梯");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Host.await(() -> cover.getVisibility() == View.GONE));
+        assertTrue(Views.appears(list, "1号客梯"));
     }
 }

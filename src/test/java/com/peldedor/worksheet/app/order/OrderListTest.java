@@ -76,6 +76,7 @@ public class OrderListTest {
         assertFalse(Host.shows(list, "暂无数据"));
         Views.choose(list, "紧急度", "紧急");
         assertTrue(Host.await(() -> Orders.item(list, "KF0001") != null && Orders.item(list, "KF0009") == null));
+        assertTrue(Host.texts(Orders.item(list, "KF0001")).contains("急"));
     }
 
     /** Pulling up loads the next page under the first; pulling down reloads the first alone. */

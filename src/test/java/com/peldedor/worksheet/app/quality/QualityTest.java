@@ -9,9 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Method;
+import java.io.InputStream;
+import java.net.URL;
 
 import com.cg.baseproject.litepay.LitePal;
 import com.google.gson.JsonObject;
@@ -100,20 +99,25 @@ public class QualityTest {
         assertTrue(Host.toasted("后台设置必须上传照片~"));
         assertFalse(score.isFinishing());
 
-        // the photo comes back from the camera through the doodle screen
-        File photo = new File(main.getExternalFilesDir("Pictures"), "qc112.jpg");
-        photo.getParentFile().mkdirs();
-        new FileOutputStream(photo).close();
-        Method result = QualityScoreActivity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-        result.setAccessible(true);
-        result.invoke(score, 10001, Activity.RESULT_OK, new Intent().putExtra("key_image_path", photo.getPath()).putExtra("img_name", "qc112.jpg"));
+        // the photo comes back from the camera through the doodle screen; the title keeps its word
+        String photo = Views.photo(score, "qc112.jpg");
+        Views.doodled(score, photo);
+        assertTrue(Host.shows(score, "* 上传照片(1/5)"));
         score.findViewById(R.id.tv_sure).performClick();
         assertTrue(Host.toasted("提交成功"));
         QualityTaskTab task = LitePal.where("qcTaskId = ?", "101").find(QualityTaskTab.class).get(0);
         assertEquals(1181, task.taskStatusCode);
         QualityCheckItemTab item = LitePal.where("qcCheckItemId = ?", "112").find(QualityCheckItemTab.class).get(0);
         assertTrue(item.isChange);
-        assertEquals(photo.getPath(), item.checkItemCheckAttachments.get(0));
+        assertEquals(photo, item.checkItemCheckAttachments.get(0));
+        // uploaded, the photo is kept as an address that answers with the picture
+        main.findViewById(R.id.ll_daiban).performClick();
+        assertTrue(Views.tapInLists(main.getWindow().getDecorView(), "上传"));
+        JsonObject stored = QualityApiRows.item(backend, 101, 112);
+        assertTrue(Host.await(() -> stored.has("checkItemCheckAttachments") && stored.getAsJsonArray("checkItemCheckAttachments").size() == 1));
+        try (InputStream in = new URL(stored.getAsJsonArray("checkItemCheckAttachments").get(0).getAsString()).openStream()) {
+            assertTrue(in.read() >= 0);
+        }
 
         // 立即报修 opens a public-area repair for the item
         Activity again = Robolectric.buildActivity(QualityScoreActivity.class, open).setup().get();
