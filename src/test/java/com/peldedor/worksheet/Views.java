@@ -227,25 +227,31 @@ public class Views {
 
     /** Waits for a list row that shows the text, scrolling the lists down, and taps it (or the cell of it that takes the tap). */
     public static void tapRow(Activity activity, String text) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        View[] row = new View[1];
-        Host.await(() -> {
-            layout(activity);
-            row[0] = row(root, text);
-            if (row[0] == null) {
-                scrollDown(root);
-            }
-            return row[0] != null;
-        });
-        if (row[0] == null) {
-            throw new AssertionError("no row shows " + text + ": " + Host.texts(root));
-        }
-        for (TextView cell : all(row[0], TextView.class)) {
+        View row = scrollUntil(activity, root -> row(root, text), "no row shows " + text);
+        for (TextView cell : all(row, TextView.class)) {
             if (cell.getText().toString().contains(text)) {
                 click(cell);
                 return;
             }
         }
+    }
+
+    /** Waits for the view that look finds in the window, scrolling the lists down between tries; fails with what shows. */
+    private static View scrollUntil(Activity activity, java.util.function.Function<View, View> look, String missing) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        View[] found = new View[1];
+        Host.await(() -> {
+            layout(activity);
+            found[0] = look.apply(root);
+            if (found[0] == null) {
+                scrollDown(root);
+            }
+            return found[0] != null;
+        });
+        if (found[0] == null) {
+            throw new AssertionError(missing + ": " + Host.texts(root));
+        }
+        return found[0];
     }
 
     /** Scrolls every shown list under the view down a step, if it can go further. */
@@ -306,20 +312,7 @@ public class Views {
     /** From the main screen: the services tab, then the tile with the name; returns the screen it opens. */
     public static Activity tile(Activity main, String name) throws Exception {
         services(main);
-        View root = main.getWindow().getDecorView();
-        View[] found = new View[1];
-        Host.await(() -> {
-            layout(main);
-            found[0] = find(root, name);
-            if (found[0] == null) {
-                scrollDown(root);
-            }
-            return found[0] != null;
-        });
-        if (found[0] == null) {
-            throw new AssertionError("no tile " + name + ": " + Host.texts(root));
-        }
-        click(found[0]);
+        click(scrollUntil(main, root -> find(root, name), "no tile " + name));
         return Host.next(main);
     }
 
