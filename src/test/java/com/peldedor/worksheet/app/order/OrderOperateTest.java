@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.peldedor.worksheet.Host;
 import com.peldedor.worksheet.Views;
@@ -82,6 +83,22 @@ public class OrderOperateTest {
         acceptor.findViewById(R.id.btn_save).performClick();
         assertTrue(Host.toasted("保存失败，失败原因：工单当前状态不能进行该操作"));
         assertEquals(1, Orders.row(no).get("receiveUserId").getAsInt());
+    }
+
+    /** 超 shows only past the deadline: not on an order due within the day, and with the days over on a late one. */
+    @Test
+    public void theOverdueBadgeShowsOnlyPastTheDeadline() throws Exception {
+        long now = System.currentTimeMillis();
+        String dueToday = Orders.fresh(20);
+        String late = Orders.fresh(20);
+        synchronized (Host.backend().state) {
+            Orders.row(dueToday).addProperty("deadline", now + 3600000L);
+            Orders.row(late).addProperty("deadline", now - 2 * 86400000L - 3600000L);
+        }
+        assertEquals(View.GONE, Orders.detail(dueToday).findViewById(R.id.countView_chao).getVisibility());
+        TextView chao = Orders.detail(late).findViewById(R.id.countView_chao);
+        assertEquals(View.VISIBLE, chao.getVisibility());
+        assertEquals("超+3", chao.getText().toString());
     }
 
     @Test
