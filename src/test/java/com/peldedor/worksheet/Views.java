@@ -324,9 +324,7 @@ public class Views {
         Host.settled();
         tabs.getTabAt(2).select();
         Host.settled();
-        EditText search = list.findViewById(R.id.search);
-        search.setText(orderNo);
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(list, R.id.search, orderNo);
         tapRow(list, orderNo);
         Activity detail = Host.next(list);
         Host.await(() -> Host.shows(detail, orderNo));
@@ -464,6 +462,13 @@ public class Views {
         Host.settled();
         tap(activity, shown);
         return (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Types the text into the search box with the id and presses the keyboard's search key. */
+    public static void search(Activity activity, int boxId, String text) {
+        EditText box = activity.findViewById(boxId);
+        box.setText(text);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     /** Types into the view with the id: an edit text, or the box of a CountEditView. */

@@ -78,7 +78,7 @@ public class BillTest {
         Activity search = Host.next(buildings);
         assertTrue(search instanceof BuildingSearchActivity);
         assertTrue(Views.appears(search, "业主1001"));
-        Taps.search(search, "业主1009");
+        Views.search(search, R.id.et_search, "业主1009");
         assertTrue(Host.await(() -> !Views.showsNow(search, "业主1001")));
         Views.tapRow(search, "101");
         Activity bills = Host.next(search);

@@ -69,10 +69,10 @@ public class BuildingRoomTest {
         assertTrue(search instanceof BuildingSearchActivity);
         // An empty search lists the project's rooms; one that matches nothing shows the empty view.
         assertTrue(Views.appears(search, "业主1001"));
-        Taps.search(search, "没有这个人");
+        Views.search(search, R.id.et_search, "没有这个人");
         assertTrue(Host.await(() -> !Views.showsNow(search, "业主1001")));
         assertTrue(Host.shows(search, "暂无数据"));
-        Taps.search(search, "租户1002");
+        Views.search(search, R.id.et_search, "租户1002");
         assertTrue(Views.appears(search, "1号楼-1单元-1层-"));
         assertFalse(Host.shows(search, "暂无数据"));
         assertFalse(Host.shows(search, "业主1001"));

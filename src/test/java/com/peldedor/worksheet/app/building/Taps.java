@@ -2,8 +2,6 @@ package com.peldedor.worksheet.app.building;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.peldedor.worksheet.Host;
 import com.peldedor.worksheet.Views;
@@ -14,13 +12,6 @@ import org.robolectric.Shadows;
 
 /** Taps on the building and bill screens as a user would. */
 class Taps {
-    /** Types the text into the search box and presses the keyboard's search key. */
-    static void search(Activity activity, String text) {
-        EditText box = activity.findViewById(R.id.et_search);
-        box.setText(text);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    }
-
     /** Taps the date drop-down that shows the word, picks the range with the name and confirms it. */
     static void range(Activity activity, String shown, String name) throws Exception {
         Host.settled();

@@ -8,9 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
-import android.view.inputmethod.EditorInfo;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -105,13 +103,10 @@ public class DecorateTest {
         assertTrue(Host.shows(list, "装修中(" + count("5292") + ")"));
 
         // The keyword narrows the chosen tab; one that matches nothing there empties the list.
-        EditText search = list.findViewById(R.id.et_search);
-        search.setText("美家");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Views.search(list, R.id.et_search, "美家");
         assertTrue(Host.await(() -> Host.shows(list, "全部(1)")));
         assertEquals("[一街区-1号楼1单元102]", texts(Decor.rows(list), "一街区-", null));
-        search.setText("匠心");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Views.search(list, R.id.et_search, "匠心");
         assertTrue(Host.await(() -> Host.shows(list, "暂无数据")));
         assertFalse(Host.shows(list, "一街区-"));
     }

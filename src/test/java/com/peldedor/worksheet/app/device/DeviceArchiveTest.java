@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.peldedor.worksheet.Host;
@@ -123,9 +121,7 @@ public class DeviceArchiveTest {
         assertTrue(Host.shows(list, "1号客梯"));
 
         // a keyword that matches no 正常 elevator leaves the list empty: the empty view covers the old rows
-        EditText search = list.findViewById(R.id.et_search);
-        search.setText("泵房");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Views.search(list, R.id.et_search, "泵房");
         assertTrue(Views.appears(list, "没有设备档案"));
         View cover = list.findViewById(R.id.view_empty), rows = list.findViewById(R.id.listView);
         int[] at = new int[2], under = new int[2];
@@ -133,8 +129,7 @@ public class DeviceArchiveTest {
         rows.getLocationInWindow(under);
         assertTrue(at[1] <= under[1] && at[1] + cover.getHeight() >= under[1] + rows.getHeight());
         // a keyword that matches again shows the list
-        search.setText("客梯");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Views.search(list, R.id.et_search, "客梯");
         assertTrue(Host.await(() -> cover.getVisibility() == View.GONE));
         assertTrue(Views.appears(list, "1号客梯"));
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -22,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -68,9 +65,7 @@ public class DeviceRepairTest {
         // a photo, as the doodle screen hands it back after the camera
         File photo = new File(add.getCacheDir(), "sx102.jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        Intent doodled = new Intent().putExtra("key_image_path", photo.getPath()).putExtra("img_name", "sx102.jpg");
-        ReflectionHelpers.callInstanceMethod(add, "onActivityResult", ClassParameter.from(int.class, 10001),
-                ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, doodled));
+        Views.doodled(add, photo.getPath());
         add.findViewById(R.id.tv_sure).performClick();
         assertTrue(Host.toasted("提交成功~"));
 

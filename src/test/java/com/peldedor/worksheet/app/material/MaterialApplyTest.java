@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -131,9 +130,7 @@ public class MaterialApplyTest {
         apply.findViewById(R.id.ll_add).performClick();
         Activity materials = Host.next(apply);
         assertTrue(Host.await(() -> Host.shows(materials, "LED灯泡")));
-        EditText search = materials.findViewById(R.id.et_search);
-        search.setText("水");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Views.search(materials, R.id.et_search, "水");
         assertTrue(Host.await(() -> !Host.shows(materials, "LED灯泡")));
         assertTrue(Host.shows(materials, "水龙头"));
         Views.tapRow(materials, "水龙头");

@@ -31,7 +31,6 @@ import org.robolectric.Shadows;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Method;
 
 import backend.Backend;
 
@@ -63,9 +62,7 @@ public class MeterReadTest {
         File photo = new File(record.getExternalFilesDir("Pictures"), "w001.jpg");
         photo.getParentFile().mkdirs();
         new FileOutputStream(photo).close();
-        Method result = ManualRecordActivity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-        result.setAccessible(true);
-        result.invoke(record, 10001, Activity.RESULT_OK, new Intent().putExtra("key_image_path", photo.getPath()).putExtra("img_name", "w001.jpg"));
+        Views.doodled(record, photo.getPath());
         record.findViewById(R.id.tvOperate).performClick();
         assertTrue(Host.toasted("保存成功，请尽快上传"));
 

@@ -10,8 +10,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.peldedor.worksheet.Host;
 import com.peldedor.worksheet.Views;
@@ -43,7 +41,7 @@ public class OrderListTest {
         TabLayout tabs = list.findViewById(R.id.tablayout);
         assertTrue(Host.await(() -> tabs.getTabCount() == 3));
         tabs.getTabAt(1).select();
-        search(list, no);
+        Views.search(list, R.id.search, no);
         assertTrue(Host.await(() -> Orders.item(list, no) != null));
         Orders.item(list, no).performClick();
         Activity detail = Host.next(list);
@@ -109,12 +107,6 @@ public class OrderListTest {
         assertTrue(Host.await(() -> ((TabLayout) list.findViewById(R.id.tablayout)).getTabCount() == 3
                 && Orders.item(list, "KF0001") != null));
         return list;
-    }
-
-    static void search(Activity list, String text) {
-        EditText search = list.findViewById(R.id.search);
-        search.setText(text);
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     /** Drags the list by dy pixels (negative: up). */

@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -99,9 +97,7 @@ public class WorkBackTest {
         fresh(other);
         Host.login();
         Activity list = Robolectric.buildActivity(WorkBackListActivity.class, new Intent()).setup().get();
-        EditText search = list.findViewById(R.id.search);
-        search.setText(tag);
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Views.search(list, R.id.search, tag);
         assertTrue(Views.appears(list, "全部(2)"));
         assertTrue(Host.shows(list, tag + "乙"));
         assertFalse(Host.shows(list, other));
