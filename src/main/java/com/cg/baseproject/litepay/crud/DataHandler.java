@@ -328,6 +328,10 @@ public class DataHandler {
         for (T object : collection) {
             getDatabase(object.getClass());
         }
+        boolean successful = false;
+        List<T> inserted = new ArrayList<>();
+        List<Long> previousBaseIds = new ArrayList<>();
+        List<Object> previousIds = new ArrayList<>();
         db.beginTransaction();
         try {
             for (T object : collection) {
@@ -335,16 +339,40 @@ public class DataHandler {
                     if (object.update(object.baseObjId) <= 0) {
                         return false;
                     }
-                } else if (insert(db, object) == -1) {
-                    return false;
+                } else {
+                    long previousBaseId = object.baseObjId;
+                    Field idField = getIdField(object.getClass());
+                    Object previousId = idField == null ? null : idField.get(object);
+                    if (insert(db, object) == -1) {
+                        return false;
+                    }
+                    inserted.add(object);
+                    previousBaseIds.add(previousBaseId);
+                    previousIds.add(previousId);
                 }
             }
             db.setTransactionSuccessful();
+            successful = true;
             return true;
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         } finally {
             db.endTransaction();
+            // 事务回滚时，已插入对象的 id 恢复为插入前的值
+            if (!successful) {
+                for (int i = 0; i < inserted.size(); i++) {
+                    T object = inserted.get(i);
+                    object.baseObjId = previousBaseIds.get(i);
+                    Field idField = getIdField(object.getClass());
+                    if (idField != null) {
+                        try {
+                            idField.set(object, previousIds.get(i));
+                        } catch (IllegalAccessException e) {
+                            throw new RuntimeException(e);
+                        }
+                    }
+                }
+            }
         }
     }
 
