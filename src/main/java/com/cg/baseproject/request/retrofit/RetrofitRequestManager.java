@@ -49,17 +49,17 @@ public class RetrofitRequestManager {
     private RetrofitRequestManager() {
     }
 
-    public Retrofit getRetrofit() {
+    public synchronized Retrofit getRetrofit() {
         initRetrofit(false, null);
         return mRetrofit;
     }
 
-    public Retrofit getRetrofit(String baseUrl) {
+    public synchronized Retrofit getRetrofit(String baseUrl) {
         initRetrofit(false, baseUrl);
         return mRetrofit;
     }
 
-    public Retrofit getRetrofit(Boolean longTimeout) {
+    public synchronized Retrofit getRetrofit(Boolean longTimeout) {
         initRetrofit(longTimeout, null);
         return mRetrofit;
     }
