@@ -30,6 +30,11 @@ public class ZipDecompressingUtil {
             ZipEntry entry;
             while ((entry = zis.getNextEntry()) != null) {
                 File file = new File(dir, entry.getName());
+                String dirPath = dir.getCanonicalPath();
+                String filePath = file.getCanonicalPath();
+                if (!filePath.equals(dirPath) && !filePath.startsWith(dirPath + File.separator)) {
+                    throw new IOException("Zip entry outside target directory: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     file.mkdirs();
                 } else {
