@@ -144,8 +144,9 @@ public class ImagePagerActivity extends Activity {
 
     private void copyFile(File source, File target) throws Exception {
         InputStream in = new FileInputStream(source);
-        OutputStream out = new FileOutputStream(target);
+        OutputStream out = null;
         try {
+            out = new FileOutputStream(target);
             byte[] buffer = new byte[8192];
             int len;
             while ((len = in.read(buffer)) != -1) {
@@ -153,7 +154,9 @@ public class ImagePagerActivity extends Activity {
             }
         } finally {
             in.close();
-            out.close();
+            if (out != null) {
+                out.close();
+            }
         }
     }
 }
