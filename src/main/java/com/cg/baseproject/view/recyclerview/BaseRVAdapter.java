@@ -61,6 +61,9 @@ public abstract class BaseRVAdapter<T> extends RecyclerView.Adapter<BaseViewHold
             @Override
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (onItemClickListner != null) {
                     onItemClickListner.onItemClickListner(v, position);
                 }
