@@ -35,10 +35,12 @@ public class YZXXAdapter extends BaseRVAdapter<YZXXInfo> {
         // The divider is hidden only on the first row, so it separates entries instead of topping
         // the list.
         lineTV.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
-        // With an empty headImag no load happens and the image view is left as it is.
+        // With an empty headImag no load happens and the image view is cleared.
+        ImageView headIV = (ImageView) holder.getView(R.id.iv_yz);
         if (StringUtils.isNotEmpty(entity.headImag)) {
-            ImageView headIV = (ImageView) holder.getView(R.id.iv_yz);
             GlideUtil.load(mContext, entity.headImag, headIV);
+        } else {
+            headIV.setImageDrawable(null);
         }
         TextView headTV = (TextView) holder.getView(R.id.tv_yz);
         headTV.setText(StringUtils.nullToBar(entity.roomUserName));
