@@ -29,8 +29,10 @@ public class AuditListActivity extends BaseActivity<AuditListPresenter> implemen
     @Override
     protected void initView() {
         setTitleString("审核管理");
-        // The fragment is added, not replaced, into ll_content each time initView runs.
-        getSupportFragmentManager().beginTransaction().add(R.id.ll_content, new AuditMaterialFragment()).commit();
+        // The fragment is added, not replaced, into ll_content when none is there yet.
+        if (getSupportFragmentManager().findFragmentById(R.id.ll_content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.ll_content, new AuditMaterialFragment()).commit();
+        }
     }
 
     @Override
