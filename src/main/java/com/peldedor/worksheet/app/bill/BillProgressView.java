@@ -73,6 +73,7 @@ public class BillProgressView extends LinearLayout {
         if (0 == total) {
             textTV.setText("暂无");
             textTV.setAlpha(0.5f);
+            progressBar.setProgress(0);
             return;
         }
         // Truncates toward zero: 3 of 8 gives 37.5 and shows 37%.
