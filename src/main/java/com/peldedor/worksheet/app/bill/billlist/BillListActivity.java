@@ -24,6 +24,7 @@ import com.peldedor.worksheet.wigget.spinner.OnListSpinnerListener;
 import com.peldedor.worksheet.wigget.spinner.OnSpinnerDateListener;
 import com.peldedor.worksheet.wigget.spinner.SpinnerInfo;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -116,13 +117,13 @@ public class BillListActivity extends BaseActivity<BillListPresenter> implements
                 if (ListUtils.isNotEmpty(mapList)) {
                     submitTV.setVisibility(View.VISIBLE);
 
-                    double totalMoney = 0;
+                    BigDecimal totalMoney = BigDecimal.ZERO;
                     for (int i = 0; i < mapList.size(); i++) {
-                        totalMoney += mapList.get(i).remainingAmount;
+                        totalMoney = totalMoney.add(new BigDecimal(String.valueOf(mapList.get(i).remainingAmount)));
                     }
                     // Example: two selected items with remaining 30.5 and 20 give "已选2项  总计¥50.5元
                     // 去结算".
-                    submitTV.setText(Html.fromHtml("已选" + mapList.size() + "项  <big>总计¥" + totalMoney +
+                    submitTV.setText(Html.fromHtml("已选" + mapList.size() + "项  <big>总计¥" + totalMoney.toPlainString() +
                             "元  去结算</big>"));
                 } else {
                     submitTV.setVisibility(View.GONE);
