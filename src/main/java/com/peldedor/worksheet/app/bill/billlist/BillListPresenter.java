@@ -47,6 +47,9 @@ public class BillListPresenter extends BasePresenter<IBillListView> {
             public void onError(int code, Throwable e) {
                 // Base error handling runs first, then the view gets the error.
                 super.onError(code, e);
+                if (!isRefresh) {
+                    --page;
+                }
                 if (hasView()) {
                     getView().dealNetError(code, e);
                 }
