@@ -69,7 +69,7 @@ public class BillRoomListActivity extends BaseActivity<BillRoomListPresenter> im
 
     @Override
     protected void initView() {
-        setTitleString(StringUtils.nullToEmpty(unitInfo.busBuildingName + "-" + unitInfo.busBuildingUnitName));
+        setTitleString(StringUtils.nullToEmpty(unitInfo.busBuildingName) + "-" + StringUtils.nullToEmpty(unitInfo.busBuildingUnitName));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
