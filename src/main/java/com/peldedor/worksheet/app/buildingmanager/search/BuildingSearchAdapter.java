@@ -38,7 +38,7 @@ class BuildingSearchAdapter extends BaseRVAdapter<BuildingSearchInfo> {
 
         // Parts of the room name that match the current search keyword are coloured blue.
         tvRoom.setSpecifiedTextsColor(entity.busBuildingRoomName, keyword, mContext.getResources().getColor(R.color.blue));
-        // The owner field is only written when there is at least one user.
+        // The owner field is filled when there is at least one user, and cleared otherwise.
         if(ListUtils.isNotEmpty(entity.busRoomUserList)){
             StringBuilder sb = new StringBuilder();
             for (int i=0 ; i<entity.busRoomUserList.size();i++ ) {
@@ -53,6 +53,8 @@ class BuildingSearchAdapter extends BaseRVAdapter<BuildingSearchInfo> {
             }
             tvYz.setSpecifiedTextsColor(sb.toString(), keyword, mContext.getResources().getColor(R.color.blue));
 
+        } else {
+            holder.setText(R.id.tv_yz, "");
         }
     }
 
