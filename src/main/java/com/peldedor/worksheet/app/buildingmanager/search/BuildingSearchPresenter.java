@@ -26,6 +26,7 @@ class BuildingSearchPresenter extends BasePresenter<IBuildingSearchView> {
         } else {
             pageIndex++;
         }
+        final int requestedPage = pageIndex;
         String apiStr = "";
         // BILL searches the receivable-order endpoint. AHOMEA and SELECT_ROOM share the
         // building-room endpoint.
@@ -55,6 +56,9 @@ class BuildingSearchPresenter extends BasePresenter<IBuildingSearchView> {
                         // The base error handling runs before the view's own network-error
                         // handling.
                         super.onError(code, e);
+                        if (!isFresh && pageIndex == requestedPage) {
+                            pageIndex--;
+                        }
                         if (hasView()) {
                             getView().dealNetError(code, e);
                         }
