@@ -63,6 +63,18 @@ public class MerchantGoodsTest {
     }
 
     @Test
+    public void aListOpenedOnAnotherTabStillLoadsTheFirstTab() throws Exception {
+        String name = "首栏" + System.nanoTime();
+        Shop.order(0, name);
+        Activity list = Shop.open(Shop.login(), R.id.ll_dhx);
+        Host.settled();
+        assertFalse(Host.shows(list, name));
+        ((TabLayout) list.findViewById(R.id.tablayout)).getTabAt(0).select();
+        assertNotNull(Shop.row(list, name));
+        assertEquals(android.view.View.VISIBLE, list.findViewById(R.id.ll_operate).getVisibility());
+    }
+
+    @Test
     public void severalOrdersNeedPickedTimesBeforeTheyAreConfirmed() throws Exception {
         String name = "多单" + System.nanoTime();
         JsonObject a = Shop.order(0, name + "A"), b = Shop.order(0, name + "B");

@@ -75,9 +75,10 @@ public class BusinessGoodsListActivity extends BaseActivity<BusinessGoodsListPre
         for (BusinessGoodsStatus itemType : BusinessGoodsStatus.values()) {
             tabLayout.addTab(tabLayout.newTab().setText(itemType.getName()));
         }
+        tabLayout.getTabAt(tabPosition).select();
 
         // The listener reads adapter, which is assigned further down. No selection fires before
-        // that: the first tab was selected before any listener was attached, and setScrollPosition
+        // that: the opening tab was selected before any listener was attached, and setScrollPosition
         // only moves the indicator.
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -109,6 +110,7 @@ public class BusinessGoodsListActivity extends BaseActivity<BusinessGoodsListPre
         // The status comes straight from tabPosition rather than through onTabSelected.
         // setScrollPosition moves only the indicator.
         businessGoodsStatus = BusinessGoodsStatus.values()[tabPosition];
+        operateLL.setVisibility(businessGoodsStatus == BusinessGoodsStatus.DQR ? View.VISIBLE : View.GONE);
         tabLayout.setScrollPosition(tabPosition, 0, false);
 
         adapter = new BusinessGoodsListAdapter(this, businessGoodsStatus, null);
