@@ -21,19 +21,22 @@ public class BusinessGoodsListPresenter extends BasePresenter<IBusinessGoodsList
 
 
     public void requestData(Context context, final boolean isRefesh, int statusCode) {
+        final int requestPage;
         if (isRefesh) {
             pageIndex = 1;
+            requestPage = 1;
         } else {
-            // Advanced before the request is sent.
-            pageIndex++;
+            // Advanced only once the requested page has arrived.
+            requestPage = pageIndex + 1;
         }
 
         // Page size is fixed at 10.
         RequestBusiness.getInstance().toSubscribe(RequestBusiness.getInstance().getAPI().getGoodsList(
-                new BusinessGoodsListParam(statusCode, pageIndex, 10)),
+                new BusinessGoodsListParam(statusCode, requestPage, 10)),
                 new ProgressSubscriber(new SubscriberOnNextListener<BusinessGoodsListEntity>() {
                     @Override
                     public void onNext(BusinessGoodsListEntity data) {
+                        pageIndex = requestPage;
                         if (hasView()) {
                             getView().requestDataResult(isRefesh, data);
                         }
