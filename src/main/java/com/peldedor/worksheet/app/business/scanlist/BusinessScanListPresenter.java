@@ -11,22 +11,24 @@ public class BusinessScanListPresenter extends BasePresenter<IBusinessScanListVi
     private int pageIndex = 1;
 
     /**
-     * A refresh resets pageIndex to 1, and any other call advances it before the request. For
-     * example, a refresh followed by two load-more calls asks for page 3. The index stays advanced
-     * even if that request fails.
+     * A refresh requests page 1, and any other call requests the page after pageIndex. For
+     * example, a refresh followed by two load-more calls asks for page 3. The index moves to the
+     * requested page only when that request succeeds.
      */
     public void requestData(Context context, final boolean isRefresh, String memberId) {
+        final int requestPage;
         if (isRefresh) {
-            pageIndex = 1;
+            requestPage = 1;
         } else {
-            pageIndex++;
+            requestPage = pageIndex + 1;
         }
 
         // The page size is fixed at 10.
-        RequestBusiness.getInstance().toSubscribe(RequestBusiness.getInstance().getAPI().getBusinessList(new MyGoodsParam(memberId, pageIndex, 10)),
+        RequestBusiness.getInstance().toSubscribe(RequestBusiness.getInstance().getAPI().getBusinessList(new MyGoodsParam(memberId, requestPage, 10)),
                 new ProgressSubscriber(new SubscriberOnNextListener<BusinessListEntity>() {
                     @Override
                     public void onNext(BusinessListEntity myGoodsEntityBaseEntity) {
+                        pageIndex = requestPage;
                         if (hasView()) {
                             getView().requestDataResult(isRefresh, myGoodsEntityBaseEntity);
                         }
