@@ -60,7 +60,12 @@ public class BusQuestionItemAdapter extends BaseRVAdapter<ChecksTabInfo> {
 
         // Typed text is written straight into the bound item, so the item always holds the latest
         // remark without a separate save step.
-        txtRemark.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = txtRemark.getTag(R.id.txt_remark);
+        if (oldWatcher instanceof TextWatcher) {
+            txtRemark.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        txtRemark.setText(StringUtils.nullToEmpty(busQuestionItem.remark));
+        TextWatcher remarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -76,7 +81,9 @@ public class BusQuestionItemAdapter extends BaseRVAdapter<ChecksTabInfo> {
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        txtRemark.addTextChangedListener(remarkWatcher);
+        txtRemark.setTag(R.id.txt_remark, remarkWatcher);
 
     }
 
