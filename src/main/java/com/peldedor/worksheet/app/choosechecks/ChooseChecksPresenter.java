@@ -96,6 +96,7 @@ public class ChooseChecksPresenter extends BasePresenter<IChoseChecksView> {
             for (int i = 0; i < list.size(); i++) {
                 ChecksTabInfo item = new ChecksTabInfo();
                 item.itemName = list.get(i).questionName;
+                item.quesName = list.get(i).questionName;
                 item.checkId = list.get(i).questionId;
                 item.isQuesDesc = true;
                 data.add(item);

@@ -55,6 +55,11 @@ public class RoomRepairTest {
         assertFalse(Host.shows(checks, "电气"));
         Views.tap(checks, "给排水");
         Views.tap(checks, "堵塞");
+        // The trail's step leads back to the same descriptions.
+        Views.tap(checks, "堵塞");
+        assertTrue(Host.await(() -> Host.shows(checks, "马桶堵塞")));
+        Views.tap(checks, "给排水");
+        Views.tap(checks, "堵塞");
         Views.tap(checks, "马桶堵塞");
         Views.tap(checks, "确定");
         assertEquals("堵塞-马桶堵塞:;", Views.text(form, R.id.txt_category));
