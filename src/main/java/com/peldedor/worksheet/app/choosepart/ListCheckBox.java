@@ -95,6 +95,8 @@ public class ListCheckBox<T extends KeyValue> extends LinearLayout {
         protected void bindData(BaseViewHolder helper, T item, int position) {
             ((TextView) helper.getView(R.id.tv_name)).setText(StringUtils.nullToEmpty(item.name));
             final CheckBox checkBox = (CheckBox) helper.getView(R.id.cb_item);
+            checkBox.setOnCheckedChangeListener(null);
+            checkBox.setChecked(changeList.contains(item));
             // The item rides on the tag so the listener reads it back from the box.
             checkBox.setTag(item);
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
