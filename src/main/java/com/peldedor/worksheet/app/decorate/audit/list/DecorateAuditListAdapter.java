@@ -56,8 +56,7 @@ public class DecorateAuditListAdapter extends BaseRVAdapter<DecorateAuditEntity.
         holder.setText(R.id.tvApplyTime, "发起时间: " + StringUtils.nullToBar(itemData.createTime));
 
         TextView tvType = holder.getView(R.id.tvType);
-        // Codes other than ALL and PART leave tvType's text and colour as the reused holder had
-        // them.
+        // Codes other than ALL and PART clear tvType's text so the reused holder shows none.
         if (StringUtils.equalsStr(itemData.decorateTypeCode, DecorateListEnum.ALL.getCode())) {
             tvType.setText(DecorateListEnum.ALL.getName());
             tvType.setTextColor(mContext.getResources().getColor(R.color.blue));
@@ -65,6 +64,9 @@ public class DecorateAuditListAdapter extends BaseRVAdapter<DecorateAuditEntity.
         } else if (StringUtils.equalsStr(itemData.decorateTypeCode, DecorateListEnum.PART.getCode())) {
             tvType.setText(DecorateListEnum.PART.getName());
             tvType.setTextColor(mContext.getResources().getColor(R.color.black));
+
+        } else {
+            tvType.setText("");
         }
     }
 
