@@ -14,7 +14,7 @@ public class DecorateListPresenter extends BasePresenter<IDecorateListView> {
      */
     public void requestData(Context context,
                             final boolean isRefresh,
-                            DecorateListParam param){
+                            final DecorateListParam param){
         if (!isRefresh) {
             // Load-more after page 1 requests page 2.
             param.page = param.page + 1;
@@ -37,6 +37,9 @@ public class DecorateListPresenter extends BasePresenter<IDecorateListView> {
                     @Override
                     public void onError(int errCode, Throwable e) {
                         super.onError(errCode, e);
+                        if (!isRefresh) {
+                            param.page = param.page - 1;
+                        }
                         if (hasView()) {
                             getView().dealNetError(errCode, e);
                         }
