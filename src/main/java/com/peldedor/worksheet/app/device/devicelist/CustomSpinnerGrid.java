@@ -112,6 +112,9 @@ public class CustomSpinnerGrid extends LinearLayout {
                 }
 
                 mAdapter = new MyAdapter(list);
+                if (listView != null) {
+                    listView.setAdapter(mAdapter);
+                }
 
                 /**
                  * 如果pop为空，那么就创建一个pop
@@ -134,7 +137,7 @@ public class CustomSpinnerGrid extends LinearLayout {
                             postion = position;
                             // A new adapter makes getView repaint the highlight at the new
                             // postion.
-                            mAdapter = new MyAdapter(list);
+                            mAdapter = new MyAdapter(mAdapter.list);
                             listView.setAdapter(mAdapter);
 
                             // Row 0 clears both filters without a query.
