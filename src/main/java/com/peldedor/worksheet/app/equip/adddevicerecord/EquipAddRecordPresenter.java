@@ -92,7 +92,9 @@ public class EquipAddRecordPresenter extends BasePresenter<IEquipAddRecordView> 
                         taskData.executeAttachments = new ArrayList<>();
                     }
                     for (int i = 0; i < pics.size(); i++) {
-                        taskData.executeAttachments.add(pics.get(i).getUrl());
+                        if (!taskData.executeAttachments.contains(pics.get(i).getUrl())) {
+                            taskData.executeAttachments.add(pics.get(i).getUrl());
+                        }
                     }
                 }
                 ThreadResulltBean result = new ThreadResulltBean();
