@@ -168,7 +168,7 @@ public class EquipDetailActivity extends BaseActivity<EquipDetailPresenter> impl
             txtEquipmentLocation.setText(StringUtils.nullToBar(equipTab.equipmentLocation));
             txtEquipmentCode.setText(StringUtils.nullToBar(equipTab.equipmentCode));
             equipTypeTV.setText(StringUtils.nullToBar(equipTab.equipmentModelNumber));
-            typeTV.setText(StringUtils.nullToBar(equipTab.equipmentType + "/" + equipTab.equipmentGrade));
+            typeTV.setText(StringUtils.nullToBar(equipTab.equipmentType) + "/" + StringUtils.nullToBar(equipTab.equipmentGrade));
             equipGV.setImageList(equipTab.imageHttpUrl);
         }
     }
