@@ -52,7 +52,7 @@ public class EquipDetailAdapter extends BaseRVAdapter<EquipTaskTab> {
                 if (data.taskEndTime != 0) {
                     if (data.taskEndTime < DateUtils.getCurrentTimeMillis()) {//已超
                         tv_chao.setVisibility(View.VISIBLE);
-                        tv_chao.setText("已超时" + DateUtils.getChaoShiTime(data.taskBeginTime));
+                        tv_chao.setText("已超时" + DateUtils.getChaoShiTime(data.taskEndTime));
                     }
                 }
             }
