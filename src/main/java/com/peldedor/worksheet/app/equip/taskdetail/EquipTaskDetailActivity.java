@@ -185,7 +185,7 @@ public class EquipTaskDetailActivity extends BaseActivity<EquipMaintainInfoPrese
                     resultTV.setTextColor(getResources().getColor(R.color.red));
                 }
                 // Shown only when the task was performed after its end time.
-                if (taskInfo.taskPerformTime > taskInfo.taskEndTime) {
+                if (taskInfo.taskEndTime != 0 && taskInfo.taskPerformTime > taskInfo.taskEndTime) {
                     chaoLL.setVisibility(View.VISIBLE);
                     chaoRemarkTV.setText(StringUtils.nullToBar(taskInfo.executeTimeoutRemark));
                 }
@@ -211,7 +211,7 @@ public class EquipTaskDetailActivity extends BaseActivity<EquipMaintainInfoPrese
                     if (taskInfo.taskEndTime != 0) {
                         if (taskInfo.taskEndTime < DateUtils.getCurrentTimeMillis()) {//已超时
                             chaoTV.setVisibility(View.VISIBLE);
-                            chaoTV.setText("已超时" + DateUtils.getChaoShiTime(taskInfo.taskBeginTime));
+                            chaoTV.setText("已超时" + DateUtils.getChaoShiTime(taskInfo.taskEndTime));
                         }
                     }
                 }
