@@ -95,6 +95,8 @@ public class ImageDoodleActivity extends ToolbarActivity {
         isPic = getIntent().getExtras().getBoolean("is_pic");
         Bitmap mBitmap = ImageUtils.createBitmapFromPath(mImagePath, this);
         if (mBitmap == null) {
+            setResult(RESULT_ERROR);
+            finish();
             return;
         }
         if (isPic) {
@@ -149,6 +151,8 @@ public class ImageDoodleActivity extends ToolbarActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    setResult(RESULT_ERROR);
+                                    finish();
                                 }
                             }).launch();//启动压缩
                 } catch (Exception e) {
