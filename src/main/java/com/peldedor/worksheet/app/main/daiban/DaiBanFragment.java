@@ -275,6 +275,8 @@ public class DaiBanFragment extends BaseFragment<DaiBanPresenter> implements IDa
         super.onDetach();
         // Loading is dismissed when the fragment leaves its activity.
         dismissLoading();
+        handler.removeCallbacksAndMessages(null);
+        if (loadDialog != null && loadDialog.isShowing()) loadDialog.dismiss();
     }
 
     /**
