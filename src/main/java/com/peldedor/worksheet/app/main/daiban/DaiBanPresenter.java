@@ -58,8 +58,8 @@ public class DaiBanPresenter extends BasePresenter<IDaibanView> {
      */
     public List<DaiBanBean> list = new ArrayList<>();
     /**
-     * The upload callback below writes to whatever bean this field holds when it fires, so a later
-     * single-type refreshData call changes which tile it updates.
+     * The bean picked by the last single-type refreshData call. The upload callback below keeps
+     * its own reference to the bean it was started for.
      */
     private DaiBanBean daiBanBean;
 
@@ -269,15 +269,16 @@ public class DaiBanPresenter extends BasePresenter<IDaibanView> {
                 } else if (daiBanBean.daiBanType == DaiBanType.DAIBAN_RECORD) {//电子档案
                     requestRepairPerssion(daiBanBean);
                 } else if (daiBanBean.daiBanType == DaiBanType.DAIBAN_DEVICE_REPAIR) {//设备报修
+                    final DaiBanBean repairBean = daiBanBean;
                     DeviceMgr.getInstance().uploadSuccess(
                             new CustomSubscriber<Integer>(new SubscriberOnNextListener<Integer>() {
                                 @Override
                                 public void onNext(Integer size) {
                                     // A non-zero count means repair records still await upload.
                                     if (size != 0) {
-                                        daiBanBean.loadState = LoadState.UP_LOAD;
+                                        repairBean.loadState = LoadState.UP_LOAD;
                                     } else {
-                                        daiBanBean.loadState = LoadState.DEFAULT;
+                                        repairBean.loadState = LoadState.DEFAULT;
                                     }
                                     if (hasView()){
                                         getView().notifyAdapter();
@@ -298,15 +299,15 @@ public class DaiBanPresenter extends BasePresenter<IDaibanView> {
                 } else if (list.get(i).daiBanType == DaiBanType.DAIBAN_RECORD) {//电子档案
                     requestRepairPerssion(list.get(i));
                 } else if (list.get(i).daiBanType == DaiBanType.DAIBAN_DEVICE_REPAIR) {//设备报修
-                    // Copy of i, because the anonymous callback can only capture a final local.
-                    final int index = i;
+                    // Holds the bean rather than its position, because list may be rebuilt first.
+                    final DaiBanBean repairBean = list.get(i);
                     DeviceMgr.getInstance().getListSize(DeviceRepairTabInfo.class, new CustomSubscriber<Integer>(new SubscriberOnNextListener<Integer>() {
                                 @Override
                                 public void onNext(Integer size) {
                                     if (size != 0) {
-                                        list.get(index).loadState = LoadState.UP_LOAD;
+                                        repairBean.loadState = LoadState.UP_LOAD;
                                     } else {
-                                        list.get(index).loadState = LoadState.DEFAULT;
+                                        repairBean.loadState = LoadState.DEFAULT;
                                     }
                                     if (hasView()){
                                         getView().notifyAdapter();
