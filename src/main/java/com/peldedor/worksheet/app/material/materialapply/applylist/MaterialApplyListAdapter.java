@@ -1,6 +1,7 @@
 package com.peldedor.worksheet.app.material.materialapply.applylist;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,15 +34,20 @@ public class MaterialApplyListAdapter extends BaseRVAdapter<MaterialApplyListEnt
         ((TextView)holder.getView(R.id.tv_apply_remark)).setText(StringUtils.nullToBar(model.applyRemark));
 
         TextView tv = (TextView)holder.getView(R.id.tv_apply_state);
+        if (tv.getTag(R.id.tv_apply_state) == null) {
+            tv.setTag(R.id.tv_apply_state, tv.getTextColors());
+        }
         tv.setText(StringUtils.nullToBar(model.statusName));
         // Audit and Not_Out show blue, Audit_Not_Pass and Out_Fail red, Out_Success green. Any
-        // other status sets no color, so a recycled row keeps its previous item's color.
+        // other status restores the layout's default color.
         if (model.statusCode == AuditState.Audit.getId()|| model.statusCode == AuditState.Not_Out.getId()) {
             tv.setTextColor(mContext.getResources().getColor(R.color.blue));
         } else if (model.statusCode == AuditState.Audit_Not_Pass.getId()|| model.statusCode == AuditState.Out_Fail.getId()) {
             tv.setTextColor(mContext.getResources().getColor(R.color.red));
         } else if (model.statusCode == AuditState.Out_Success.getId()) {
             tv.setTextColor(mContext.getResources().getColor(R.color.green));
+        } else {
+            tv.setTextColor((ColorStateList) tv.getTag(R.id.tv_apply_state));
         }
     }
 
