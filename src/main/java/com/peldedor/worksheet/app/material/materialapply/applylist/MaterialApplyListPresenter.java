@@ -23,13 +23,14 @@ public class MaterialApplyListPresenter extends BasePresenter<IMaterialApplyList
     public void requestData(final boolean isRefresh, final Context context, AuditState stateCode){
 
         // Refresh resets to 1, and load-more advances first. Example: after a refresh at page 1,
-        // two load-mores request 2 then 3. The counter moves before sending, whatever the
-        // response.
+        // two load-mores request 2 then 3. The counter moves before sending and steps back
+        // if a load-more fails.
         if(isRefresh){
             page = 1;
         }else {
             page ++;
         }
+        final int requestedPage = page;
 
         BaseHttpParam<GetMaterialApplyListParam> baseHttpParam = new BaseHttpParam<GetMaterialApplyListParam>(
                 new GetMaterialApplyListParam(stateCode.getId(),page));
@@ -53,6 +54,9 @@ public class MaterialApplyListPresenter extends BasePresenter<IMaterialApplyList
                     @Override
                     public void onError(int code, Throwable e) {
                         super.onError(code, e);
+                        if(!isRefresh && page == requestedPage){
+                            page--;
+                        }
                         // The screen may have closed while waiting, so the error goes to the view
                         // only if it is still attached.
                         if(hasView()){
