@@ -116,6 +116,9 @@ public class MaterialApplyPresenter extends BasePresenter<IMaterialApplyView> {
                 @Override
                 public void onError(int code, String msg) {
                     EventUtils.setError(context, "通过物料审核上传资源包", msg);
+                    if (hasView()) {
+                        getView().submitApplyMaterialResult(false);
+                    }
                 }
             });
         }
