@@ -17,6 +17,11 @@ public class AuditMaterialPresenter extends BasePresenter<IMaterialAuditView> {
      */
     private int pageIndex = 1;
 
+    /**
+     * Status of the most recent request; responses for any other status are dropped.
+     */
+    private AuditState currentStatus;
+
     public void requestData(final boolean isRefresh, Context context, AuditState checkStatusCode) {
         if (isRefresh) {
             pageIndex = 1;
@@ -25,6 +30,8 @@ public class AuditMaterialPresenter extends BasePresenter<IMaterialAuditView> {
             // 3.
             pageIndex++;
         }
+        currentStatus = checkStatusCode;
+        final int requestedPage = pageIndex;
         BaseHttpParam<AuditMaterialListParam> param = new BaseHttpParam<>(new AuditMaterialListParam(checkStatusCode.getId(), pageIndex));
 
         RequestBusiness.getInstance().toSubscribe(RequestBusiness.getInstance().getAPI().getAuditMaterialList(param)
@@ -32,8 +39,8 @@ public class AuditMaterialPresenter extends BasePresenter<IMaterialAuditView> {
             @Override
             public void onNext(AuditMaterialListEntity data) {
                 // A null body is dropped, and so is a response that arrives after the view has
-                // detached.
-                if (hasView() && data != null) {
+                // detached or after another status has been selected.
+                if (hasView() && data != null && checkStatusCode == currentStatus) {
                     getView().requestDataResult(isRefresh, data);
                 }
             }
@@ -43,6 +50,9 @@ public class AuditMaterialPresenter extends BasePresenter<IMaterialAuditView> {
                 // The base error handling runs first, then the view is told, but only if it is
                 // still attached.
                 super.onError(code, e);
+                if (!isRefresh && checkStatusCode == currentStatus && pageIndex == requestedPage) {
+                    pageIndex--;
+                }
                 if (hasView()) {
                     getView().dealNetError(code, e);
                 }
