@@ -44,9 +44,12 @@ class PassMaterialAuditPresenter extends BasePresenter<IPassMaterialAuditView> {
 
                 @Override
                 public void onError(int code, String error) {
-                    // On upload failure only an event is logged. Nothing is submitted and
-                    // passResult is not called.
+                    // On upload failure an event is logged and nothing is submitted. The view
+                    // is told of the failure through passResult.
                     EventUtils.setError(context, "通过物料审核上传资源包", error);
+                    if (hasView()) {
+                        getView().passResult(false, error);
+                    }
                 }
             });
         } else {
