@@ -1,6 +1,7 @@
 package com.cg.baseproject.litepay;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.cg.baseproject.litepay.crud.DataHandler;
 import com.cg.baseproject.litepay.crud.LitePalSupport;
@@ -30,6 +31,10 @@ public class LitePal {
 
     public static FluentQuery offset(int value) {
         return new FluentQuery().offset(value);
+    }
+
+    public static SQLiteDatabase getDatabase() {
+        return DataHandler.getDatabase();
     }
 
     public static <T> List<T> findAll(Class<T> modelClass) {

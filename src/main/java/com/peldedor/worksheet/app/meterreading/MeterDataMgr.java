@@ -32,6 +32,8 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -73,6 +75,9 @@ public class MeterDataMgr extends BaseCacheMgr {
                 // The existing rows are cleared first, so a repeated download replaces the data
                 // rather than duplicating it. Record tables are cleared for the current user and
                 // project.
+                SQLiteDatabase db = LitePal.getDatabase();
+                db.beginTransaction();
+                try {
                 deleteAll(WaterMeterRecordTab.class);
                 deleteAll(ElectricMeterRecordTab.class);
                 // Info tables are cleared by project only, without the uid condition.
@@ -110,6 +115,10 @@ public class MeterDataMgr extends BaseCacheMgr {
                     List<ElectricMeterRecordTab> ElectricMeterRecordTabList = JsonHelper.fromJson(electricmeterRecordRecord, new TypeToken<List<ElectricMeterRecordTab>>() {
                     }.getType());
                     LitePal.saveAll(ElectricMeterRecordTabList);
+                }
+                db.setTransactionSuccessful();
+                } finally {
+                    db.endTransaction();
                 }
 
                 e.onNext(true);
