@@ -108,7 +108,12 @@ public class MeterReadTest {
         record.findViewById(R.id.tvOperate).performClick();
         assertTrue(Host.toasted("本期读数不能低于上期读数"));
         amount.setText("310");
-        assertEquals("20.00", ((EditText) record.findViewById(R.id.etCurrentUsed)).getText().toString());
+        EditText used = record.findViewById(R.id.etCurrentUsed);
+        assertEquals("20.00", used.getText().toString());
+        used.setText("");
+        record.findViewById(R.id.tvOperate).performClick();
+        assertTrue(Host.toasted("本期读数不能低于上期读数"));
+        used.setText("20.00");
         record.findViewById(R.id.tvOperate).performClick();
         assertTrue(Host.toasted("保存成功，请尽快上传"));
         ElectricMeterRecordTab saved = LitePal.where("electricMeterId = ? and isChange = ?", "E101", "1").find(ElectricMeterRecordTab.class).get(0);

@@ -153,7 +153,8 @@ public class ManualRecordActivity extends BaseActivity<ManualRecordPresenter> im
                 }
                 // Usage must be strictly positive, which also blocks the "0.0" written when the
                 // reading did not rise.
-                if (Double.valueOf(etCurrentUsed.getText().toString()) <= 0) {
+                if (StringUtils.isEmpty(etCurrentUsed.getText().toString())
+                        || Double.valueOf(etCurrentUsed.getText().toString()) <= 0) {
                     ToastUtils.showShort("本期读数不能低于上期读数");
                     return;
                 }
