@@ -40,6 +40,8 @@ public class MeterListActivity extends BaseActivity<MeterListPresenter> implemen
 
     private WaterMeterInfoTab chooseInfo;
 
+    private WaterMeterAdapter waterAdapter;
+
     @Override
     protected MeterListPresenter createPresenter() {
         return new MeterListPresenter();
@@ -75,6 +77,7 @@ public class MeterListActivity extends BaseActivity<MeterListPresenter> implemen
 
             // The adapter starts empty; the first page is requested from execute().
             WaterMeterAdapter adapter = new WaterMeterAdapter(MeterListActivity.this, null);
+            waterAdapter = adapter;
             rlvContent.setOnRefreshListenner(adapter, new RefreshListView.OnRefreshListViewListenner<WaterMeterInfoTab>() {
                 @Override
                 public void onRefresh() {
@@ -185,6 +188,10 @@ public class MeterListActivity extends BaseActivity<MeterListPresenter> implemen
     @Override
     public void loadWaterMeterListResult(boolean isRefresh, List<WaterMeterInfoTab> list) {
         // Both meter types feed the same RefreshListView, passing isRefresh along to mark page 1.
+        if (isRefresh && waterAdapter != null) {
+            chooseInfo = null;
+            waterAdapter.selectPosition = -1;
+        }
         rlvContent.setList(isRefresh, list);
     }
 
