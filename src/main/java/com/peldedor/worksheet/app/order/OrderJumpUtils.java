@@ -44,7 +44,7 @@ public class OrderJumpUtils {
 
     public static void jumpToMaterialListActivity(Context context, String orderNo,
                                                  List<MaterialTypeInfo.MaterialInfo> materialInfos, MaterialApplyInitInfo initInfo) {
-        // Failures are dropped silently, so the caller cannot tell whether the screen opened.
+        // Failures are logged and swallowed, so the caller cannot tell whether the screen opened.
         try {
             Intent intent = new Intent(context, MaterialListActivity.class);
             // The list must be a Serializable implementation such as ArrayList. Otherwise the cast
@@ -54,6 +54,7 @@ public class OrderJumpUtils {
             intent.putExtra("InitInfo", initInfo);
             context.startActivity(intent);
         } catch (Exception e) {
+            Logger.e(e.getMessage());
 
         }
     }
