@@ -162,6 +162,7 @@ public class AddRoomComplaintActivity extends BaseActivity<AddRoomComplaintPrese
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 indexes busUserList as last loaded by requestRoomUserDataResult.
+                if(ListUtils.isEmpty(busUserList)) return;
                 txtName.setText(busUserList.get(options1).getUserName());
                 // The contact id is kept as a tag; save() accepts either this tag or typed name
                 // text.
