@@ -134,6 +134,8 @@ public class AddRoomConsultActivity extends BaseActivity<AddRoomConsultPresenter
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (ListUtils.isEmpty(busUserList))
+                    return;
                 txtName.setText(busUserList.get(options1).getUserName());
                 txtName.setTag(busUserList.get(options1).getId());
                 txtMobile.setText(busUserList.get(options1).getUserMobile());
