@@ -379,6 +379,9 @@ public class AddRoomRepairActivity extends BaseActivity<AddRoomRepairPresenter> 
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes busUserList. The picker's options come from that same list in
                 // requestRoomUserDataResult.
+                if(ListUtils.isEmpty(busUserList)){
+                    return;
+                }
                 txtName.setText(busUserList.get(options1).getUserName());
                 txtName.setTag(busUserList.get(options1).getId());
                 txtMobile.setText(busUserList.get(options1).getUserMobile());
