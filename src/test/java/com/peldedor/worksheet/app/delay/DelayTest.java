@@ -112,6 +112,8 @@ public class DelayTest {
     public void theListIsFilteredByStatusAndProject() throws Exception {
         Host.login();
         Activity list = Screens.open(AuditApplyTimeListActivity.class, null);
+        // The first project is the filter from the start, once the projects have come in.
+        assertTrue(Host.await(() -> !rows(list).isEmpty() && rows(list).stream().allMatch(r -> r.busProjectName.equals("一街区"))));
         Views.choose(list, "状态", 3);
         assertTrue(Host.await(() -> !rows(list).isEmpty() && rows(list).stream().allMatch(r -> r.auditStatusCode == 1253)));
         Views.choose(list, "审核驳回", 1);

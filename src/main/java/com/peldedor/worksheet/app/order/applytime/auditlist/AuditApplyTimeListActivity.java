@@ -103,7 +103,7 @@ public class AuditApplyTimeListActivity extends BaseActivity<AuditApplyTimePrese
     @Override
     protected void execute() {
         // The first list load runs with projectId still 0. requestProjectConditionResult later
-        // sets projectId to the first project but does not call refreshList.
+        // sets projectId to the first project and reloads the list from page one.
         refreshList(true);
         getPresenter().getProjectCondition(this);
     }
@@ -143,6 +143,7 @@ public class AuditApplyTimeListActivity extends BaseActivity<AuditApplyTimePrese
                 spinnerInfoList.add(new SpinnerInfo(info.busProjectId, info.busProjectName, ""));
             }
             clsProject.attachDataSource(spinnerInfoList);
+            refreshList(true);
         }
 
     }
