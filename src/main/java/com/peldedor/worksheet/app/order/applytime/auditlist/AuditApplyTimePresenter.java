@@ -26,7 +26,7 @@ public class AuditApplyTimePresenter extends BasePresenter<IApplyTimeAuditView> 
      */
     public void requestData(final boolean isRefresh, Context context, int auditStatusCode, int busProjectId) {
         // A refresh starts over at page 1. Load more advances the page before sending, so the
-        // pages go 1, 2, 3. The index moves whether or not the request succeeds.
+        // pages go 1, 2, 3. A failed load more steps the index back so the page is requested again.
         if (isRefresh) {
             pageIndex = 1;
         } else {
@@ -34,6 +34,7 @@ public class AuditApplyTimePresenter extends BasePresenter<IApplyTimeAuditView> 
         }
         // Fixed page size of 10 rows per request.
         GetAuditApplyTimeParam param = new GetAuditApplyTimeParam(auditStatusCode, pageIndex, 10, busProjectId);
+        final int requestedPage = pageIndex;
 
         RequestBusiness.getInstance().toSubscribe(
                 RequestBusiness.getInstance().getAPI().getAuditApplyTimeList(new BaseHttpParam<>(param)),
@@ -51,6 +52,9 @@ public class AuditApplyTimePresenter extends BasePresenter<IApplyTimeAuditView> 
                         // Base error handling runs first; the view then handles the error only if
                         // it is still attached.
                         super.onError(code, throwable);
+                        if (!isRefresh && pageIndex == requestedPage) {
+                            pageIndex--;
+                        }
                         if (hasView()) {
                             getView().dealNetError(code, throwable);
                         }
