@@ -88,8 +88,9 @@ public class KfOrderAdapter extends BaseRVAdapter<KfOrder> {
         OrderListStepView step_view = (OrderListStepView) holder.getView(R.id.step_view);
 
         final List<OrderProgress> progressList = kfOrderEnt.progressList;
-        // A null or empty progressList leaves the step view as it is.
+        // A null or empty progressList hides the step view.
         if (ListUtils.isNotEmpty(progressList)) {
+            step_view.setVisibility(View.VISIBLE);
             List<StepBean> stepBeans = new ArrayList<>();
             // flag stays true until the first step with activeFlag 0 is found. Flags 1,1,0,0 give
             // states 1,2,0,0. Flags 1,1,1 give 1,1,2 through the last-step rule. A leading 0 marks
@@ -117,6 +118,8 @@ public class KfOrderAdapter extends BaseRVAdapter<KfOrder> {
                 stepBeans.add(new StepBean(progressList.get(i).name, activeFlag));
             }
             step_view.setList(stepBeans);
+        } else {
+            step_view.setVisibility(View.GONE);
         }
     }
 
