@@ -15,7 +15,7 @@ import com.peldedor.worksheet.network.RequestBusiness;
 
 public class OrderListPresenter extends BasePresenter<IOderListView> {
     /**
-     * This is the last page requested. It is reset to 1 on refresh.
+     * This is the last page loaded. It is reset to 1 when a refresh succeeds.
      */
     private int pageIndex = 1;
 
@@ -39,21 +39,18 @@ public class OrderListPresenter extends BasePresenter<IOderListView> {
 
 
     public void requestOrderList(Context context, final boolean isRefresh, String queryContent, String orderType, String orderProgress, String isTimeoutOrder, String orderUrgency, String requestSource) {
-        // Load more advances the page before the request, so the first load more after a refresh
-        // asks for page 2.
-        if (isRefresh) {
-            pageIndex = 1;
-        } else {
-            pageIndex++;
-        }
+        // Load more asks for the page after the last one loaded, so the first load more after a refresh
+        // asks for page 2. The page counter only moves once the response arrives.
+        final int requestPage = isRefresh ? 1 : pageIndex + 1;
         // The arguments must follow the GetOrderListParam constructor order.
         RequestBusiness.getInstance().toSubscribe(
                 RequestBusiness.getInstance().getAPI().getOrderList(
-                        new BaseHttpParam(new GetOrderListParam(UserMgr.getInstance().getProjectId(), queryContent, orderType, orderProgress, isTimeoutOrder, orderUrgency, requestSource, pageIndex))),
+                        new BaseHttpParam(new GetOrderListParam(UserMgr.getInstance().getProjectId(), queryContent, orderType, orderProgress, isTimeoutOrder, orderUrgency, requestSource, requestPage))),
                 new ProgressSubscriber<>(new SubscriberOnNextListener<KfOrderEnt>() {
 
                     @Override
                     public void onNext(KfOrderEnt ent) {
+                        pageIndex = requestPage;
                         // isRefresh is captured per call, so each response reports the mode it was
                         // requested with.
                         if (hasView()) {
