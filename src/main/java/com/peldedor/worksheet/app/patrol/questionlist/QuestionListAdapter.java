@@ -34,6 +34,7 @@ public class QuestionListAdapter extends BaseRVAdapter<PatrolQuestionTab> {
         holder.setText(R.id.tv_no, StringUtils.nullToBar(item.patQuestionNo));
         TextView tvStatus = (TextView) holder.getView(R.id.tv_status);
         tvStatus.setText(StringUtils.nullToBar(item.patQuestionStatusName));
+        tvStatus.setVisibility(View.VISIBLE);
 
         // Each known status shows its own timestamp: registration time, rectification time or void
         // time.
