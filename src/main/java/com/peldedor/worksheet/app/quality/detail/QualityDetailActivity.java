@@ -159,6 +159,7 @@ public class QualityDetailActivity extends BaseActivity<QualityDetailPresenter> 
 
         // 计划状态
         finishLL.setVisibility(View.GONE);
+        outTimeTV.setVisibility(View.GONE);
         // 已完成
         if (taskInfo.taskStatusCode == QualityTaskState.DONE.getId()) {
             finishLL.setVisibility(View.VISIBLE);
