@@ -24,6 +24,7 @@ class EPassListPresenter extends BasePresenter<IEPassListView> {
         } else {
             page++;
         }
+        final int requestedPage = page;
         BaseHttpParam<GetEPassListParam> baseParam = new BaseHttpParam<>(new GetEPassListParam(UserMgr.getInstance().getProjectId(), page));
         ProgressSubscriber<EPassListEntity> s = new ProgressSubscriber<>(new SubscriberOnNextListener<EPassListEntity>() {
             @Override
@@ -38,6 +39,9 @@ class EPassListPresenter extends BasePresenter<IEPassListView> {
             @Override
             public void onError(int code, Throwable e) {
                 super.onError(code, e);
+                if (!isRefresh && page == requestedPage) {
+                    page--;
+                }
                 if (hasView()) {
                     getView().dealNetError(code, e);
                 }
