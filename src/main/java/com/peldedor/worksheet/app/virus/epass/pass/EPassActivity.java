@@ -164,7 +164,7 @@ public class EPassActivity extends BaseActivity<EPassPresenter> implements IEPas
             // The permit fields and both permission panels are updated only when a permit is
             // present; otherwise passInfo keeps its earlier value.
             passInfo = result.permit;
-            houseTV.setText("房产：" + StringUtils.nullToBar(result.permit.busProjectName + "-" + result.permit.busBuildingRoomFullName));
+            houseTV.setText("房产：" + StringUtils.nullToBar(result.permit.busProjectName) + "-" + StringUtils.nullToBar(result.permit.busBuildingRoomFullName));
             userTV.setText("姓名：" + StringUtils.nullToBar(result.permit.busRoomUserName));
             comeStateTV.setText(StringUtils.nullToBar(result.permit.accessLimit));
             //出门权限
