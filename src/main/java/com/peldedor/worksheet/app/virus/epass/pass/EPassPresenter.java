@@ -54,7 +54,7 @@ class EPassPresenter extends BasePresenter<IEPassView> {
             return "";
         }
         // Integer division drops the seconds, so 59 s left shows "0小时0分钟".
-        long outTime = (nextTime - System.currentTimeMillis()) / (60 * 1000); //获取剩余分钟
+        long outTime = Math.max(0, (nextTime - System.currentTimeMillis()) / (60 * 1000)); //获取剩余分钟
         String result = "";
         //天
         long day = outTime / (24 * 60);
