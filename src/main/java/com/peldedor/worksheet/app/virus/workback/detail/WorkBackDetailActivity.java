@@ -123,7 +123,8 @@ public class WorkBackDetailActivity extends BaseActivity<WorkBackDetailPresenter
     @Override
     public void requestDataResult(WorkBackDetailInfo detailInfo) {
         timeTV.setText(DateUtils.getMMTime(detailInfo.registerCreateTime));
-        houseTV.setText(StringUtils.nullToBar(detailInfo.busProjectName + "-" + detailInfo.busBuildingRoomFullName));
+        houseTV.setText(StringUtils.nullToBar(detailInfo.busProjectName == null || detailInfo.busBuildingRoomFullName == null
+                ? null : detailInfo.busProjectName + "-" + detailInfo.busBuildingRoomFullName));
         nameTV.setText(StringUtils.nullToBar(detailInfo.registerName));
         phoneTV.setText(StringUtils.nullToBar(detailInfo.registerMobile));
         // Any non-zero flag shows the day count. The yes/no line below shows "是" only for exactly
