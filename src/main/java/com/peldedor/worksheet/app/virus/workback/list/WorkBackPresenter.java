@@ -43,6 +43,8 @@ public class WorkBackPresenter extends BasePresenter<IWorkBackView> {
             @Override
             public void onError(int code, Throwable e) {
                 super.onError(code, e);
+                if (!isRefresh)
+                    pageIndex--;
                 if (hasView())
                     getView().dealNetError(code, e);
             }
