@@ -28,6 +28,7 @@ class VisitorListPresenter extends BasePresenter<IVisitorListView> {
         }else{
             pageIndex += 1;
         }
+        final int requestedPage = pageIndex;
         RequestBusiness.getInstance().toSubscribe(RequestBusiness.getInstance().getAPI().getVisitorListInfo(
                 new BaseHttpParam<>(new GetVisitorListParam(UserMgr.getInstance().getProjectId(), pageIndex))),
                 new ProgressSubscriber<>(new SubscriberOnNextListener<VisitorListEntity>() {
@@ -43,6 +44,9 @@ class VisitorListPresenter extends BasePresenter<IVisitorListView> {
 
                     @Override
                     public void onError(int errorCode, Throwable errorThrowable) {
+                        if (!isRefresh && pageIndex == requestedPage) {
+                            pageIndex = requestedPage - 1;
+                        }
                         // Dropped when the view has already been detached.
                         if (hasView()) {
                             getView().dealNetError(errorCode, errorThrowable);
