@@ -27,7 +27,7 @@ public abstract class BasePresenter<T extends BaseView> {
      * View 是否已被销毁，通过判断空指针，避免内存泄露
      */
     public boolean hasView() {
-        // Activity: alive until destroyed; fragment: until detached; any other set view counts as
+        // Activity: alive until destroyed; fragment: while added to its host; any other set view counts as
         // present.
         if (mView == null) {
             return false;
@@ -36,7 +36,7 @@ public abstract class BasePresenter<T extends BaseView> {
             return !((Activity) mView).isDestroyed();
         }
         if (mView instanceof Fragment) {
-            return !((Fragment) mView).isDetached();
+            return ((Fragment) mView).isAdded();
         }
         return mView != null;
     }
