@@ -59,8 +59,11 @@ public class CameraActivity extends BaseActivity {
             try {
                 final File file = new File(filePath);
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
-                fileOutputStream.write(data);
-                fileOutputStream.close();
+                try {
+                    fileOutputStream.write(data);
+                } finally {
+                    fileOutputStream.close();
+                }
                 Luban.with(CameraActivity.this).load(file).ignoreBy(200).setTargetDir(path).setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
@@ -79,7 +82,9 @@ public class CameraActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        setResult(RESULT_CANCELED);
+                        finish();
                     }
                 }).launch();
             } catch (IOException ex) {
