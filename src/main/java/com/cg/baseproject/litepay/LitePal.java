@@ -29,6 +29,10 @@ public class LitePal {
         return new FluentQuery().where(conditions);
     }
 
+    public static FluentQuery order(String column) {
+        return new FluentQuery().order(column);
+    }
+
     public static FluentQuery offset(int value) {
         return new FluentQuery().offset(value);
     }

@@ -57,16 +57,15 @@ public class BaseCacheMgr {
     }
 
     /**
-     * This works like queryList. The order clause is applied only on the branches that have
-     * conditions.
+     * This works like queryList. The order clause is applied on every branch.
      */
     public <T> List<T> queryOrderList(Class<T> clazz, int page, String order, String... conditions) {
         //都查询
         if (conditions == null || conditions.length < 1) {
             if (page < 0) {
-                return LitePal.findAll(clazz);
+                return LitePal.order(order).find(clazz);
             } else {
-                return LitePal.offset((page - 1) * 10).limit(10).find(clazz);
+                return LitePal.order(order).offset((page - 1) * 10).limit(10).find(clazz);
             }
         } else { //按条件查询
             if (page < 0) {
