@@ -51,7 +51,7 @@ public class DeviceMgr extends BaseCacheMgr {
 
     public synchronized static DeviceMgr getInstance() {
         if (instance == null) {
-            return new DeviceMgr();
+            instance = new DeviceMgr();
         }
         return instance;
     }
