@@ -15,7 +15,7 @@ public class PermissionsMgr {
 
     public synchronized static PermissionsMgr getInstance() {
         if (mgr == null) {
-            return new PermissionsMgr();
+            mgr = new PermissionsMgr();
         }
         return mgr;
     }
@@ -26,12 +26,19 @@ public class PermissionsMgr {
         new RxPermissions(activity).requestEach(names).subscribe(new Consumer<Permission>() {
             @Override
             public void accept(Permission permission) throws Exception {
-                // Denied permissions reach no listener method here.
+                // Denied permissions reach refuse or refuseAndNotNotify.
                 if (permission.granted) {
                     // 用户已经同意该权限
                     if (listener != null) listener.accept(permission);
                 } else {
                     boolean shouldShowRequestPermissionRationale = permission.shouldShowRequestPermissionRationale;
+                    if (listener != null) {
+                        if (shouldShowRequestPermissionRationale) {
+                            listener.refuse();
+                        } else {
+                            listener.refuseAndNotNotify();
+                        }
+                    }
                 }
             }
         });
