@@ -48,7 +48,7 @@ public class DataLoadMgr {
      */
     public synchronized static DataLoadMgr getInstance() {
         if (dataLoadMgr == null) {
-            return new DataLoadMgr();
+            dataLoadMgr = new DataLoadMgr();
         }
         return dataLoadMgr;
     }
