@@ -108,10 +108,13 @@ public class DownLoadManager {
                 .observeOn(AndroidSchedulers.mainThread())
                 // 发送请求
                 .subscribe(new Observer<Object>() {
+                    private Disposable own;
+
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        // Kept in the static d so onComplete can dispose it. A second download
-                        // started before this one ends replaces it.
+                        // Kept in own so onComplete disposes only this download. The static d
+                        // holds the most recently started one.
+                        own = disposable;
                         d = disposable;
                     }
 
@@ -136,8 +139,8 @@ public class DownLoadManager {
 
                     @Override
                     public void onComplete() {
-                        if (d != null) {
-                            d.dispose();
+                        if (own != null) {
+                            own.dispose();
                         }
                     }
                 });
@@ -214,9 +217,10 @@ public class DownLoadManager {
             targetFile.delete();
         }
 
+        FileOutputStream fileOutputStream = null;
         try {
 
-            FileOutputStream fileOutputStream = new FileOutputStream(targetFile);
+            fileOutputStream = new FileOutputStream(targetFile);
             // Copies in 1024-byte chunks. For example, a 10240-byte body takes ten full reads and
             // then a read that returns -1.
             byte[] buffer = new byte[1024];
@@ -228,11 +232,19 @@ public class DownLoadManager {
             fileOutputStream.close();
 
         } catch (FileNotFoundException e) {
-            // Unlike the subscriber, this calls the listener without a null check, so a listener
-            // is required here. It receives fixed text, not e.getMessage().
-            completeListenner.onFailed("FileNotFoundException");
+            // Passed on to onError instead of going on to unzip. The listener receives fixed
+            // text, not the exception's own message.
+            throw new IOException("FileNotFoundException", e);
         } catch (IOException e) {
-            completeListenner.onFailed("IOException");
+            throw new IOException("IOException", e);
+        } finally {
+            try {
+                inputStream.close();
+            } finally {
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
+            }
         }
     }
 
