@@ -101,8 +101,11 @@ public class FileTransMgr {
                 .observeOn(AndroidSchedulers.mainThread())
                 // 发送请求
                 .subscribe(new Observer<Object>() {
+                    private Disposable own;
+
                     @Override
                     public void onSubscribe(Disposable disposable) {
+                        own = disposable;
                         // Stored in the static d, so a newer download replaces the handle of an
                         // older one.
                         d = disposable;
@@ -128,8 +131,8 @@ public class FileTransMgr {
 
                     @Override
                     public void onComplete() {
-                        if (d != null) {
-                            d.dispose();
+                        if (own != null) {
+                            own.dispose();
                         }
                     }
                 });
@@ -304,21 +307,27 @@ public class FileTransMgr {
         try {
 
             FileOutputStream fileOutputStream = new FileOutputStream(targetFile);
-            // 1024-byte buffer. A 2500-byte body is written as 1024, 1024 and 452 bytes.
-            byte[] buffer = new byte[1024];
-            int len = 0;
-            while (((len = inputStream.read(buffer)) != -1)) {
-                fileOutputStream.write(buffer, 0, len);
+            try {
+                // 1024-byte buffer. A 2500-byte body is written as 1024, 1024 and 452 bytes.
+                byte[] buffer = new byte[1024];
+                int len = 0;
+                while (((len = inputStream.read(buffer)) != -1)) {
+                    fileOutputStream.write(buffer, 0, len);
+                }
+            } finally {
+                try {
+                    inputStream.close();
+                } finally {
+                    fileOutputStream.close();
+                }
             }
-            inputStream.close();
-            fileOutputStream.close();
 
         } catch (FileNotFoundException e) {
-            // The listener here has no null check and receives only the exception's class name as
-            // text.
-            completeListenner.onFailed("FileNotFoundException");
+            // The failure is passed on to onError, whose listener receives only the exception's
+            // class name as text.
+            throw new IOException("FileNotFoundException", e);
         } catch (IOException e) {
-            completeListenner.onFailed("IOException");
+            throw new IOException("IOException", e);
         }
     }
 
