@@ -888,7 +888,7 @@ public interface RequestApiInterface {
      * This POST goes to a path relative to the base URL, and the Reviews object is handed over as
      * the body.
      */
-    @FormUrlEncoded
+    @Headers("Content-type:application/json;charset=UTF-8")
     @POST("v2/book/reviews")
     Call<String> addReviews(@Body Reviews reviews);
 
