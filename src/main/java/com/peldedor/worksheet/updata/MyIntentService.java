@@ -47,15 +47,15 @@ public class MyIntentService extends IntentService {
             if (!file.getParentFile().exists()) {
                 file.getParentFile().mkdirs();
             }
-            InputStream inputStream = body.byteStream();
-            FileOutputStream outputStream = new FileOutputStream(file);
-            byte[] buffer = new byte[4096];
-            int len;
-            while ((len = inputStream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, len);
+            try (ResponseBody responseBody = body;
+                 InputStream inputStream = responseBody.byteStream();
+                 FileOutputStream outputStream = new FileOutputStream(file)) {
+                byte[] buffer = new byte[4096];
+                int len;
+                while ((len = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, len);
+                }
             }
-            outputStream.close();
-            inputStream.close();
             success = true;
         } catch (Exception e) {
             e.printStackTrace();
