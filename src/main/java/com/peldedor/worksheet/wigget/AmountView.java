@@ -58,7 +58,7 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
       btnIncrease.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
     }
     if (textSize != 0) {
-      etAmount.setTextSize(textSize);
+      etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
     }
   }
 
