@@ -102,7 +102,7 @@ public class PicGridView extends LinearLayout {
             public void notify(Object content) {
                 // Called by the adapter after it changes pics, so the count follows the current
                 // list.
-                titleTV.setText(titleStr + "(" + pics.size() + "/5)");
+                titleTV.setText(StringUtils.isEmpty(titleStr) ? (pics.size() + "/5") : (titleStr + "(" + pics.size() + "/5)"));
             }
         });
         imageRV.setAdapter(adapter);
