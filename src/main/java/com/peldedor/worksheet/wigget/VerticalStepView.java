@@ -97,6 +97,11 @@ public class VerticalStepView extends LinearLayout {
             ((TextView) holder.getView(R.id.tv_operate_people)).setText(StringUtils.nullToEmpty(item.getOperateName()) + "-" + StringUtils.nullToEmpty(item.getOperateTime()));
 
             LinearLayout layout = (LinearLayout) holder.getView(R.id.ll_step);
+            for (int c = layout.getChildCount() - 1; c >= 0; c--) {
+                if (layout.getChildAt(c) instanceof VerticalStepItemView) {
+                    layout.removeViewAt(c);
+                }
+            }
             List<NameValue> itemList = item.getData();
             if (ListUtils.isNotEmpty(itemList)) {
                 for (int i = 0; i < itemList.size(); i++) {
