@@ -57,8 +57,8 @@ public class DateSpinner extends LinearLayout {
         super(context, attrs);
         TypedArray mType = context.obtainStyledAttributes(attrs, R.styleable.DateSpinner);
         hintStr = mType.getString(1);
-        // -1 when the attribute is absent, so the initializer value 3 is always replaced.
-        defaultSelect = mType.getInteger(0, -1);
+        // The initializer value 3 is kept when the attribute is absent.
+        defaultSelect = mType.getInteger(0, defaultSelect);
         mType.recycle();
         // init must run before initView, which inflates with the mInflater set in init. keyValues
         // is already created because field initializers run right after super().
