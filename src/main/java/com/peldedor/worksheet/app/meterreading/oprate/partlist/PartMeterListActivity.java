@@ -34,6 +34,7 @@ public class PartMeterListActivity extends BaseActivity<PartMeterListPresenter> 
 
     private ElectricMeterInfoTab chooseInfo;
     private String parentId;
+    private ElectricMeterAdapter electricAdapter;
 
     @Override
     protected int getLayoutId() {
@@ -63,7 +64,7 @@ public class PartMeterListActivity extends BaseActivity<PartMeterListPresenter> 
         setTitleString("电表");
         // The adapter starts with no data. The rows arrive through rlvContent.setList in
         // loadElectricMeterListResult.
-        final ElectricMeterAdapter electricAdapter = new ElectricMeterAdapter(this, null);
+        electricAdapter = new ElectricMeterAdapter(this, null);
         rlvContent.setOnRefreshListenner(electricAdapter, new RefreshListView.OnRefreshListViewListenner<ElectricMeterInfoTab>() {
             @Override
             public void onRefresh() {
@@ -129,6 +130,11 @@ public class PartMeterListActivity extends BaseActivity<PartMeterListPresenter> 
 
     @Override
     public void loadElectricMeterListResult(boolean isRefresh, List<ElectricMeterInfoTab> list) {
+        // A reloaded list drops the earlier choice, whose row may now hold another meter.
+        if (isRefresh) {
+            chooseInfo = null;
+            electricAdapter.selectPosition = -1;
+        }
         rlvContent.setList(isRefresh, list);
     }
 }
