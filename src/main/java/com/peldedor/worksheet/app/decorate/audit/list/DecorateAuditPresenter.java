@@ -17,7 +17,7 @@ public class DecorateAuditPresenter extends BasePresenter<IDecorateAuditView> {
      * Changes param.page in place: a refresh sets it to 1, and load-more raises it first, for
      * example from 3 to 4.
      */
-    public void requestData(Context context, final boolean isRefresh, DecorateAuditListParam param) {
+    public void requestData(Context context, final boolean isRefresh, final DecorateAuditListParam param) {
         if (!isRefresh) {
             param.page = param.page + 1;
         } else {
@@ -38,6 +38,9 @@ public class DecorateAuditPresenter extends BasePresenter<IDecorateAuditView> {
             public void onError(int tag, Throwable e) {
                 // Keeps the subscriber's default error handling before the view gets the error.
                 super.onError(tag, e);
+                if (!isRefresh) {
+                    param.page = param.page - 1;
+                }
                 if (hasView()) {
                     getView().dealNetError(tag, e);
                 }
