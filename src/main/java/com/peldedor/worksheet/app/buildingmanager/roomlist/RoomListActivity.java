@@ -52,7 +52,7 @@ public class RoomListActivity extends BaseActivity<AHomeARoomListPresenter> impl
     protected void initView() {
         // The title comes from the tapped unit in the intent, not from the server response, so it
         // is set before the rooms load.
-        setTitleString(StringUtils.nullToEmpty(unitInfo.busBuildingName + "-" + unitInfo.busBuildingUnitName));
+        setTitleString(StringUtils.nullToEmpty(unitInfo.busBuildingName) + "-" + StringUtils.nullToEmpty(unitInfo.busBuildingUnitName));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
