@@ -88,7 +88,7 @@ public class EditMaterialActivity extends BaseActivity<EditMaterialPresenter> im
 
         numberTV.setText(StringUtils.nullToBar(materialInfo.materialNo));
         nameTV.setText(StringUtils.nullToBar(materialInfo.materialName));
-        numTV.setText(StringUtils.nullToBar(materialInfo.materialCurrentCount + materialInfo.materialUnit));
+        numTV.setText(StringUtils.nullToBar(materialInfo.materialCurrentCount + StringUtils.nullToEmpty(materialInfo.materialUnit)));
 
         pickerViewUrgencySource = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
