@@ -18,7 +18,7 @@ public class DeviceWeiHuMgr {
 
     public synchronized static DeviceWeiHuMgr getInstance() {
         if (userManager == null) {
-            return new DeviceWeiHuMgr();
+            userManager = new DeviceWeiHuMgr();
         }
         return userManager;
     }
