@@ -83,8 +83,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
         setContentView(getLayoutId());
         presenter = createPresenter();
         if (presenter != null) {
-            // Hands this view to the presenter; onDestroy clears it with unDetachView.
-            presenter.detachView(this);
+            // Hands this view to the presenter; onDestroy clears it with detachView.
+            presenter.attachView(this);
         }
         // Registered before initView and execute so subscribers are live for the first work;
         // isUseEventBus must keep returning the same value, since onDestroy repeats the check to
@@ -155,7 +155,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
         }
         // Clearing the view makes late presenter callbacks see hasView() false.
         if (presenter != null) {
-            presenter.unDetachView();
+            presenter.detachView();
             presenter = null;
         }
     }

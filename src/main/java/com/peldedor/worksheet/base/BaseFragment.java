@@ -52,7 +52,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
         // null.
         if (createPresenter() != null) {
             this.presenter = createPresenter();
-            presenter.detachView(this);
+            presenter.attachView(this);
         }
         if (isUseEventBus()) {
             // Registered per view creation and unregistered in onDestroyView, so the counts match

@@ -10,11 +10,11 @@ public abstract class BasePresenter<T extends BaseView> {
     private T mView;
 
 
-    public void detachView(T t) {
+    public void attachView(T t) {
         this.mView = t;
     }
 
-    protected void unDetachView(){
+    protected void detachView(){
         this.mView = null;
     }
 

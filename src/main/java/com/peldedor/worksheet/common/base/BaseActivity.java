@@ -99,7 +99,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
         // createPresenter is called twice, and only the second instance is kept.
         if (createPresenter() != null) {
             presenter = createPresenter();
-            presenter.detachView(this);
+            presenter.attachView(this);
         }
         // Also calls addActivity(this) on the application.
         application = (MyApplication) this.getApplication();

@@ -50,7 +50,7 @@ public abstract  class BaseLinearLayout<T extends BasePresenter> extends LinearL
         ButterKnife.bind(this, LayoutInflater.from(getContext()).inflate(getLayoutId(), this));
         presenter = createPresenter();
         if (presenter != null) {
-            presenter.detachView(this);
+            presenter.attachView(this);
         }
         mCommonLoading = new CommonLoading(getContext(),"数据请求中...");
     }
