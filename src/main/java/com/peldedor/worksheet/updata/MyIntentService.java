@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.cg.baseproject.model.AppConfig;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 
 import java.io.File;
@@ -60,6 +61,6 @@ public class MyIntentService extends IntentService {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        EventBus.getDefault().post(new EventMessage<Boolean>(10001, success));
+        EventBus.getDefault().post(new EventMessage<Boolean>(EventBusTag.UPLOAD_APK_SUCCESS, success));
     }
 }

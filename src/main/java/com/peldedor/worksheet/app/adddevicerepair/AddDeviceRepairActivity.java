@@ -15,6 +15,7 @@ import com.cg.baseproject.utils.StringUtils;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.main.activity.ImageDoodleActivity;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.common.model.Picture;
 import com.peldedor.worksheet.common.tab.DeviceRepairTabInfo;
@@ -113,7 +114,7 @@ public class AddDeviceRepairActivity extends BaseActivity<AddDeviceRepairPresent
         ToastUtils.showShort("提交成功~");
         // Event 10007 carries isMainCome so that subscribers can tell where this screen was opened
         // from.
-        EventBus.getDefault().post(new EventMessage<Boolean>(10007, isMainCome));
+        EventBus.getDefault().post(new EventMessage<Boolean>(EventBusTag.ADD_DEVICE_REPAIR, isMainCome));
         finish();
     }
 

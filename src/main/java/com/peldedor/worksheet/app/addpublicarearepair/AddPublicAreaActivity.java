@@ -37,6 +37,7 @@ import com.peldedor.worksheet.app.quality.common.tab.QualityCheckItemTab;
 import com.peldedor.worksheet.app.selectuser.SelectBean;
 import com.peldedor.worksheet.base.BaseActivity;
 import com.peldedor.worksheet.common.base.BaseHttpParam;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.common.model.Picture;
 import com.peldedor.worksheet.httpparam.SavePublicAreaRepairParam;
@@ -252,7 +253,7 @@ public class AddPublicAreaActivity extends BaseActivity<AddPublicAreaPresenter> 
     public void onReceiveEvent(EventMessage message) {
         // Type 1 and type 2 match the third argument passed to jumpToSelectUserActivity: 1 sets
         // the acceptor, 2 the responsible person.
-        if (message.code == 10009) {
+        if (message.code == EventBusTag.SELECT_USER_SUCCESS) {
             SelectBean selectBean = (SelectBean) message.data;
             if (selectBean.type == 2) {
                 txtIplman.setText(StringUtils.nullToEmpty(selectBean.busUser.name));

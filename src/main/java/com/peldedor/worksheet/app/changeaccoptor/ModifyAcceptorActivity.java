@@ -22,6 +22,7 @@ import com.peldedor.worksheet.app.order.common.model.BusUser;
 import com.peldedor.worksheet.app.order.common.model.ChangeReceiverUser;
 import com.peldedor.worksheet.app.selectuser.SelectBean;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.httpparam.ChangePeopleParam;
 import com.peldedor.worksheet.utils.JsonHelper;
@@ -134,7 +135,7 @@ public class ModifyAcceptorActivity extends BaseActivity<ChangeAcceptorPresenter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event){
         // Code 10009 carries the selection screen's result; only type 103 belongs to this screen.
-        if(event.code== 10009){
+        if(event.code== EventBusTag.SELECT_USER_SUCCESS){
             SelectBean bean= (SelectBean) event.data;
             if(bean.type==103){
                 txtSelectman.setTag(Integer.valueOf(bean.busUser.id));
@@ -168,7 +169,7 @@ public class ModifyAcceptorActivity extends BaseActivity<ChangeAcceptorPresenter
         if(isSuccess){
             // Code 10102 tells other subscribers the acceptor changed; it is posted before
             // finish().
-            EventBus.getDefault().post(new EventMessage<>(10102,true));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.Order.Refresh_Detail,true));
             finish();
         }
         // The toast shows in both cases. On failure the screen stays open so the user can retry.

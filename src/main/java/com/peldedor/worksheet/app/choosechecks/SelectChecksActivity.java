@@ -22,6 +22,7 @@ import com.peldedor.worksheet.app.JumpUtils;
 import com.peldedor.worksheet.base.ToolbarActivity;
 import com.peldedor.worksheet.common.base.BaseHttpParam;
 import com.peldedor.worksheet.common.controler.DeviceMgr;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.common.model.QuesDescInfo;
 import com.peldedor.worksheet.common.tab.ChecksTabInfo;
@@ -284,7 +285,7 @@ public class SelectChecksActivity extends ToolbarActivity<ChooseChecksPresenter>
     private void setFinshData() {
         // This class also finishes on code 10005, so every subscribed instance of this screen
         // closes along with this one.
-        EventBus.getDefault().post(new EventMessage<>(10005, selectedList));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.CHOOSE_QUES, selectedList));
         finish();
     }
 
@@ -294,7 +295,7 @@ public class SelectChecksActivity extends ToolbarActivity<ChooseChecksPresenter>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
         // A 10005 posted by any sender closes this screen, not only its own result.
-        if (message.code == 10005) {
+        if (message.code == EventBusTag.CHOOSE_QUES) {
             finish();
         }
     }
@@ -332,7 +333,7 @@ public class SelectChecksActivity extends ToolbarActivity<ChooseChecksPresenter>
     public void saveSelectQuesResult() {
         ToastUtils.showShort("保存成功");
         // 10102 is posted before the selection result, so its subscribers run first.
-        EventBus.getDefault().post(new EventMessage<>(10102, true));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.Order.Refresh_Detail, true));
         setFinshData();
     }
 

@@ -11,6 +11,7 @@ import com.cg.baseproject.utils.ListUtils;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.order.common.model.BusParts;
 import com.peldedor.worksheet.base.ToolbarActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.utils.ToastUtils;
 
@@ -78,7 +79,7 @@ public class ChoosePartActivity extends ToolbarActivity<ChoosePartPresenter> imp
 
                 // The selection is posted on the default EventBus with code 10006 before the
                 // screen closes.
-                EventMessage<List<BusParts>> eventMessage = new EventMessage<>(10006, partses);
+                EventMessage<List<BusParts>> eventMessage = new EventMessage<>(EventBusTag.CHOOSE_PART, partses);
                 EventBus.getDefault().post(eventMessage);
                 finish();
             }

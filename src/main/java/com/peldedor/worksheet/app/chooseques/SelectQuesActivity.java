@@ -18,6 +18,7 @@ import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.choosechecks.BusQuestionItemAdapter;
 import com.peldedor.worksheet.base.ToolbarActivity;
 import com.peldedor.worksheet.common.base.BaseHttpParam;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.common.model.QuesDescInfo;
 import com.peldedor.worksheet.common.tab.ChecksTabInfo;
@@ -192,7 +193,7 @@ public class SelectQuesActivity extends ToolbarActivity<ChooseQuesPresenter> imp
 
     private void setFinshData() {
         // selectedList itself is posted with code 10005, and then the screen closes.
-        EventMessage<ArrayList<ChecksTabInfo>> eventMessage = new EventMessage<>(10005, selectedList);
+        EventMessage<ArrayList<ChecksTabInfo>> eventMessage = new EventMessage<>(EventBusTag.CHOOSE_QUES, selectedList);
         EventBus.getDefault().post(eventMessage);
         finish();
     }

@@ -30,6 +30,7 @@ import com.peldedor.worksheet.app.JumpUtils;
 import com.peldedor.worksheet.base.BaseActivity;
 import com.peldedor.worksheet.common.controler.DeviceMgr;
 import com.peldedor.worksheet.common.controler.ScanMgr;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.common.model.constant.DaiBanType;
 import com.peldedor.worksheet.common.tab.DeviceRepairTabInfo;
@@ -257,13 +258,13 @@ public class DeviceRepairActivity extends BaseActivity<DeviceRepairPresenter> im
     public void clearRepairCacheResult(Boolean onNext) {
         // Reloads the now cleared list, then posts event 10011 with true to other subscribers.
         execute();
-        EventBus.getDefault().post(new EventMessage<>(10011, Boolean.valueOf(true)));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.UPLOAD_DEVICE_REPAIR_SUCCESS, Boolean.valueOf(true)));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage eventMessage) {
         switch (eventMessage.code) {
-            case 10007:
+            case EventBusTag.ADD_DEVICE_REPAIR:
                 getPresenter().loadData(this);
                 break;
         }

@@ -45,6 +45,7 @@ import com.peldedor.worksheet.common.controler.PermissionsMgr;
 import com.peldedor.worksheet.common.controler.ScanMgr;
 import com.peldedor.worksheet.common.controler.UserPermisionMgr;
 import com.peldedor.worksheet.common.controler.VersionMgr;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.common.tab.DeviceTabInfo;
 import com.peldedor.worksheet.httpparam.GetVersionParam;
@@ -268,7 +269,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
     public void onReceiveEvent(EventMessage event) {
         // Code 10001 carries a Boolean download result. A null or non-Boolean value makes the cast
         // throw.
-        if (event.code == 10001) {
+        if (event.code == EventBusTag.UPLOAD_APK_SUCCESS) {
             // Cleared first so another download can start after either success or failure.
             UpdateManager.isLoading = false;
             if ((boolean) event.data) {
@@ -276,7 +277,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
             } else {
                 showMsg("下载失败，请检查网络");
             }
-        } else if (event.code == 10007) {
+        } else if (event.code == EventBusTag.ADD_DEVICE_REPAIR) {
             // Code 10007 also expects a Boolean; false does nothing.
             boolean data = (boolean) event.data;
             if (data) {

@@ -17,6 +17,7 @@ import com.peldedor.worksheet.app.myproject.modle.MyProejctEnt;
 import com.peldedor.worksheet.app.myproject.modle.Project;
 import com.peldedor.worksheet.base.ToolbarActivity;
 import com.peldedor.worksheet.common.controler.UserPermisionMgr;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.utils.EventUtils;
 
@@ -87,7 +88,7 @@ public class MyProjectActivity extends ToolbarActivity<MyProjectPresenter> imple
                                 //切换成功
                                 EventUtils.setEvent(MyProjectActivity.this, "本地项目切换");
                                 ToastUtils.showShort("切换成功");
-                                EventBus.getDefault().post(new EventMessage<>(10002, project.getName()));
+                                EventBus.getDefault().post(new EventMessage<>(EventBusTag.CHANGE_PROJECT, project.getName()));
                                 finish();
                             } else {
                                 EventUtils.setError(MyProjectActivity.this, "本地项目切换", "保存失败");

@@ -21,6 +21,7 @@ import com.peldedor.worksheet.app.order.common.model.Room;
 import com.peldedor.worksheet.base.BaseActivity;
 import com.peldedor.worksheet.base.BasePresenter;
 import com.peldedor.worksheet.common.TreeNode;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.wigget.tabstepview.TabStepView;
 
@@ -103,7 +104,7 @@ public class SelectRoomActivity extends BaseActivity {
                         //点击获取房间数据
                         room.buildingName = tmpNode.name + "-" + room.roomName;
                         // This activity also handles 10018 in onReceiveEvent and finishes there.
-                        EventBus.getDefault().post(new EventMessage(10018, room));
+                        EventBus.getDefault().post(new EventMessage(EventBusTag.SELECT_ROOM, room));
                         finish();
                     }
                 });
@@ -170,7 +171,7 @@ public class SelectRoomActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage msg) {
         switch (msg.code) {
-            case 10018:
+            case EventBusTag.SELECT_ROOM:
                 finish();
                 break;
         }

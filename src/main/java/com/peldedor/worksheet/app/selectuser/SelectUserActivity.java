@@ -18,6 +18,7 @@ import com.peldedor.worksheet.app.backlog.entity.Organ;
 import com.peldedor.worksheet.app.order.common.model.BusUser;
 import com.peldedor.worksheet.app.virus.employeeshealth.EmployeesHealthJumpUtils;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 
 import java.util.List;
@@ -131,7 +132,7 @@ public class SelectUserActivity extends BaseActivity<SelectUserPresenter> implem
                     EmployeesHealthJumpUtils.jumpHealthRegistrationActivity(SelectUserActivity.this, busUser.id);
                 } else {
                     // 10009: event code for the selected user
-                    EventBus.getDefault().post(new EventMessage<>(10009, new SelectBean(type, busUser)));
+                    EventBus.getDefault().post(new EventMessage<>(EventBusTag.SELECT_USER_SUCCESS, new SelectBean(type, busUser)));
                     // Only the non-health modes close here; in health mode the screen stays open
                     // so another user can be picked after returning.
                     finish();

@@ -8,6 +8,7 @@ import com.cg.baseproject.model.AppConfig;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.base.BaseActivity;
 import com.peldedor.worksheet.base.BasePresenter;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 
 import org.greenrobot.eventbus.EventBus;
@@ -77,11 +78,11 @@ public class SignNameActivity extends BaseActivity {
             out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
-            EventBus.getDefault().post(new EventMessage<>(10004, new SaveSignNameBean(true, imgName, file.getAbsolutePath())));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.SAVE_SIGN_NAME, new SaveSignNameBean(true, imgName, file.getAbsolutePath())));
             finish();
         } catch (IOException e) {
             showMsg("签名保存失败");
-            EventBus.getDefault().post(new EventMessage<>(10004, new SaveSignNameBean(false, imgName, null)));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.SAVE_SIGN_NAME, new SaveSignNameBean(false, imgName, null)));
         } finally {
             if (out != null) {
                 try {

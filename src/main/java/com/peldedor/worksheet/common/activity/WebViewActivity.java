@@ -17,6 +17,7 @@ import com.cg.baseproject.utils.StringUtils;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.base.BasePresenter;
 import com.peldedor.worksheet.base.ToolbarActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 
 import org.greenrobot.eventbus.EventBus;
@@ -106,7 +107,7 @@ public class WebViewActivity extends ToolbarActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage eventMessage) {
         switch (eventMessage.code) {
-            case 10010:
+            case EventBusTag.WEBVIEW_SET_TITLE:
                 try {
                     setTitleString(StringUtils.nullToEmpty((String) eventMessage.data));
                 } catch (Exception e) {
@@ -126,7 +127,7 @@ public class WebViewActivity extends ToolbarActivity {
 
         @JavascriptInterface
         public void setTitle(boolean isBack, String title) {
-            EventBus.getDefault().post(new EventMessage<String>(10010, title));
+            EventBus.getDefault().post(new EventMessage<String>(EventBusTag.WEBVIEW_SET_TITLE, title));
         }
     }
 }

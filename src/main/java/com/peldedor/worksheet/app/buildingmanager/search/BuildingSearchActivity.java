@@ -16,6 +16,7 @@ import com.peldedor.worksheet.app.bill.BillJumpUtils;
 import com.peldedor.worksheet.app.buildingmanager.BuildingMgrType;
 import com.peldedor.worksheet.app.order.common.model.Room;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.utils.ToastUtils;
 
@@ -105,7 +106,7 @@ public class BuildingSearchActivity extends BaseActivity<BuildingSearchPresenter
                     room.id = entity.busBuildingRoomId;
                     // Subscribers to event 10018 receive this Room. The screen closes right after
                     // posting.
-                    EventBus.getDefault().post(new EventMessage<>(10018, room));
+                    EventBus.getDefault().post(new EventMessage<>(EventBusTag.SELECT_ROOM, room));
                     finish();
                 }
             }

@@ -9,6 +9,7 @@ import com.cg.baseproject.utils.StringUtils;
 import com.cg.baseproject.view.refreshview.RefreshListView;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.utils.ToastUtils;
 
@@ -92,7 +93,7 @@ public class BusinessScanListAcitivity extends BaseActivity<BusinessScanListPres
     public void submitGoodsResult(boolean b) {
         ToastUtils.showShort("提交成功~");
         //发送刷新通知
-        EventBus.getDefault().post(new EventMessage<Boolean>(10041, b));
+        EventBus.getDefault().post(new EventMessage<Boolean>(EventBusTag.Business.Refresh_Order, b));
         finish();
     }
 }

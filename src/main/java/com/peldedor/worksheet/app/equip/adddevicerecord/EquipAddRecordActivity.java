@@ -28,6 +28,7 @@ import com.peldedor.worksheet.app.main.activity.ImageDoodleActivity;
 import com.peldedor.worksheet.app.order.OrderJumpUtils;
 import com.peldedor.worksheet.app.order.common.model.OrderMoudleType;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.utils.EventUtils;
 import com.peldedor.worksheet.utils.ToastUtils;
@@ -253,7 +254,7 @@ public class EquipAddRecordActivity extends BaseActivity<EquipAddRecordPresenter
         if (result.isSuccess) {
             // Event 10003 tells other pages a record was saved. The page closes only on success.
             // On failure the message is shown and the form is kept.
-            EventBus.getDefault().post(new EventMessage<>(10003, result.isSuccess));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.SAVE_DEVICE_FAX_INFO, result.isSuccess));
             ToastUtils.showShort("保存成功");
             finish();
         } else {

@@ -12,6 +12,7 @@ import com.peldedor.worksheet.app.equip.EquipJumpUtils;
 import com.peldedor.worksheet.app.equip.common.tab.EquipTaskTab;
 import com.peldedor.worksheet.app.order.common.model.CheckItem;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.utils.ToastUtils;
 
@@ -74,7 +75,7 @@ public class EquipCheckItemActivity extends BaseActivity<EquipCheckItemPresenter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage msg){
         // Other event codes are ignored.
-        if(msg.code == 10003){
+        if(msg.code == EventBusTag.SAVE_DEVICE_FAX_INFO){
             finish();
         }
     }

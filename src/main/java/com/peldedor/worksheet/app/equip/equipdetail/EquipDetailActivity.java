@@ -19,6 +19,7 @@ import com.peldedor.worksheet.app.equip.EquipJumpUtils;
 import com.peldedor.worksheet.app.equip.common.tab.EquipTab;
 import com.peldedor.worksheet.app.equip.common.tab.EquipTaskTab;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.utils.ToastUtils;
 
@@ -141,7 +142,7 @@ public class EquipDetailActivity extends BaseActivity<EquipDetailPresenter> impl
     public void onReceiveEvent(EventMessage event) {
         // Only code 10003 with data true reloads. Null data would throw on unboxing, and
         // non-Boolean data would throw ClassCastException.
-        if (event.code == 10003 && (Boolean) event.data) {
+        if (event.code == EventBusTag.SAVE_DEVICE_FAX_INFO && (Boolean) event.data) {
             execute();
         }
     }

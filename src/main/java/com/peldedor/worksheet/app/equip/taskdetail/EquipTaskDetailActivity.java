@@ -20,6 +20,7 @@ import com.peldedor.worksheet.app.equip.EquipJumpUtils;
 import com.peldedor.worksheet.app.equip.common.tab.EquipTab;
 import com.peldedor.worksheet.app.equip.common.tab.EquipTaskTab;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.utils.ToastUtils;
 
@@ -243,7 +244,7 @@ public class EquipTaskDetailActivity extends BaseActivity<EquipMaintainInfoPrese
     public void onReceiveEvent(EventMessage message) {
         switch (message.code) {
             // Any other code is ignored.
-            case 10003:
+            case EventBusTag.SAVE_DEVICE_FAX_INFO:
                 execute();
                 break;
         }

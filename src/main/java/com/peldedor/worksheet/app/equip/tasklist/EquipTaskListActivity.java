@@ -18,6 +18,7 @@ import com.peldedor.worksheet.app.equip.common.data.DeviceTaskTaskState;
 import com.peldedor.worksheet.app.equip.common.data.QrcodeEquipment;
 import com.peldedor.worksheet.base.BaseActivity;
 import com.peldedor.worksheet.common.controler.ScanMgr;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.utils.ToastUtils;
 
@@ -236,7 +237,7 @@ public class EquipTaskListActivity extends BaseActivity<EquipListPresenter> impl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event){
         // Reloads only for this code when data is true, and data must be a Boolean for this code.
-        if(event.code==10003&&(boolean)event.data){
+        if(event.code==EventBusTag.SAVE_DEVICE_FAX_INFO&&(boolean)event.data){
             execute();
         }
     }

@@ -23,6 +23,7 @@ import com.peldedor.worksheet.app.main.MainActivity;
 import com.peldedor.worksheet.app.main.MainJumpUtils;
 import com.peldedor.worksheet.app.main.entity.User;
 import com.peldedor.worksheet.common.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.httpparam.LoginParam;
 import com.peldedor.worksheet.network.RequestBusiness;
@@ -144,7 +145,7 @@ public class LoginActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
-        if (event.code == 10021) {
+        if (event.code == EventBusTag.Login) {
             finish();
         }
 

@@ -49,6 +49,7 @@ import com.peldedor.worksheet.app.visitorpass.VisitorPassJumpUtils;
 import com.peldedor.worksheet.base.BaseFragment;
 import com.peldedor.worksheet.common.base.BaseLinearLayout;
 import com.peldedor.worksheet.common.controler.DeviceMgr;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.common.model.UserPermisionInfo;
 import com.peldedor.worksheet.common.model.constant.DaiBanType;
@@ -96,7 +97,7 @@ public class AppServiceFragment extends BaseFragment<AppServicePresenter> implem
             @Override
             public void downResult(DaiBanType type, boolean isSuccess, String msg) {
                 // Event 10016 is posted whether the download succeeded or failed.
-                EventBus.getDefault().post(new EventMessage<>(10016, true));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.SERVICE_DOWNLOAD, true));
                 downLoadResult(isSuccess, msg);
             }
 

@@ -23,6 +23,7 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.business.BusinessJumpUtils;
 import com.peldedor.worksheet.common.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.network.RequestBusiness;
 import com.peldedor.worksheet.utils.EventUtils;
@@ -127,7 +128,7 @@ public class BusinessLoginActivity extends BaseActivity {
                 // the merchant main screen sees a logged-in user.
                 finish();
                 //发送登陆成功事件
-                EventBus.getDefault().post(new EventMessage<>(10021, true));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.Login, true));
 
                 EventUtils.setEvent(BusinessLoginActivity.this,"商家登录");
             }

@@ -34,6 +34,7 @@ import com.peldedor.worksheet.app.quality.QualityJumpUtils;
 import com.peldedor.worksheet.app.quality.common.QualityDataMgr;
 import com.peldedor.worksheet.base.BaseFragment;
 import com.peldedor.worksheet.common.controler.DeviceMgr;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.common.model.constant.DaiBanType;
 import com.peldedor.worksheet.common.model.constant.LoadState;
@@ -352,21 +353,21 @@ public class DaiBanFragment extends BaseFragment<DaiBanPresenter> implements IDa
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
         // Each event code reloads one type, or All. Codes with no branch here are ignored.
-        if (event.code == 10011 || event.code == 10007) {
+        if (event.code == EventBusTag.UPLOAD_DEVICE_REPAIR_SUCCESS || event.code == EventBusTag.ADD_DEVICE_REPAIR) {
             getPresenter().refreshData(DaiBanType.DAIBAN_DEVICE_REPAIR);
         }
         //更新设备待办
-        else if (event.code == 10003) {
+        else if (event.code == EventBusTag.SAVE_DEVICE_FAX_INFO) {
             getPresenter().refreshData(DaiBanType.EQUIP);
-        } else if (event.code == 100016 || event.code == 100017
-                || event.code == 100018) {
+        } else if (event.code == EventBusTag.Patrol.Submit_Point || event.code == EventBusTag.Patrol.Submit_Question
+                || event.code == EventBusTag.Patrol.Operate_Question) {
             //刷新巡更
             getPresenter().refreshData(DaiBanType.DAIBAN_PATROL);
-        } else if (event.code == 100117) {
+        } else if (event.code == EventBusTag.Quality.Submit_Score) {
             //刷新品质管理
             getPresenter().refreshData(DaiBanType.DAIBAN_QUALITY);
-        } else if (event.code == 10016 || event.code == 10002
-                || event.code == 10015) {
+        } else if (event.code == EventBusTag.SERVICE_DOWNLOAD || event.code == EventBusTag.CHANGE_PROJECT
+                || event.code == EventBusTag.CLEAR_CACHE) {
             //刷新所有
             getPresenter().refreshData(DaiBanType.All);
         }

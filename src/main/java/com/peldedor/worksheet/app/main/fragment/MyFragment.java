@@ -30,6 +30,7 @@ import com.peldedor.worksheet.common.base.BaseHttpParam;
 import com.peldedor.worksheet.common.controler.CommonMgr;
 import com.peldedor.worksheet.common.controler.DeviceWeiHuMgr;
 import com.peldedor.worksheet.common.controler.VersionMgr;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.httpparam.GetVersionParam;
 import com.peldedor.worksheet.network.RequestBusiness;
@@ -143,7 +144,7 @@ public class MyFragment extends BaseFragment {
                             CommonMgr.getInstance().clearCache(new ProgressSubscriber<>(new SubscriberOnNextListener<Boolean>() {
                                 @Override
                                 public void onNext(Boolean aBoolean) { //清除成功
-                                    EventBus.getDefault().post(new EventMessage<Boolean>(10015,true));
+                                    EventBus.getDefault().post(new EventMessage<Boolean>(EventBusTag.CLEAR_CACHE,true));
                                     showMsg("缓存清除成功");
                                 }
                             },getContext()));
@@ -206,7 +207,7 @@ public class MyFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
-        if (event.code == 10002){
+        if (event.code == EventBusTag.CHANGE_PROJECT){
             txtCurrentProject.setText(UserMgr.getInstance().getProjectName());
         }
     }

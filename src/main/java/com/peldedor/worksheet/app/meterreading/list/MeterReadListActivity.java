@@ -29,6 +29,7 @@ import com.peldedor.worksheet.app.meterreading.tabble.WaterMeterInfoTab;
 import com.peldedor.worksheet.app.meterreading.tabble.WaterMeterRecordTab;
 import com.peldedor.worksheet.base.BaseActivity;
 import com.peldedor.worksheet.common.controler.ScanMgr;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.utils.ToastUtils;
 
@@ -313,7 +314,7 @@ public class MeterReadListActivity extends BaseActivity<MeterReadListPresenter> 
     public void onReceiveEvent(EventMessage message) {
         switch (message.code) {
             // 抄表数据有更新，重新加载
-            case 10033:
+            case EventBusTag.Meter.Save_Data_Refresh:
                 // Reruns execute, so both the pending-sync check and the current tab's list are
                 // refreshed.
                 execute();

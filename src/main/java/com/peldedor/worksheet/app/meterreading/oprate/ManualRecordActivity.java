@@ -19,6 +19,7 @@ import com.peldedor.worksheet.app.meterreading.MeterTypeEnum;
 import com.peldedor.worksheet.app.meterreading.tabble.ElectricMeterInfoTab;
 import com.peldedor.worksheet.app.meterreading.tabble.WaterMeterInfoTab;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.utils.ToastUtils;
 import com.peldedor.worksheet.wigget.DecimalInputTextWatcher;
@@ -216,7 +217,7 @@ public class ManualRecordActivity extends BaseActivity<ManualRecordPresenter> im
     public void addRecordResult(Boolean result) {
         if (result) {
             ToastUtils.showShort("保存成功，请尽快上传");
-            EventBus.getDefault().post(new EventMessage<>(10033));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.Meter.Save_Data_Refresh));
             finish();
         } else {
             ToastUtils.showShort("保存失败");

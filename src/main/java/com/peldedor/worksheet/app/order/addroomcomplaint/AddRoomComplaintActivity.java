@@ -35,6 +35,7 @@ import com.peldedor.worksheet.app.order.common.model.RoomUserEnt;
 import com.peldedor.worksheet.app.order.common.model.UrgencySource;
 import com.peldedor.worksheet.app.selectuser.SelectBean;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.common.model.Picture;
 import com.peldedor.worksheet.common.tab.ChecksTabInfo;
@@ -181,7 +182,7 @@ public class AddRoomComplaintActivity extends BaseActivity<AddRoomComplaintPrese
     public void onReceiveEvent(EventMessage msg) {
         // Each selection replaces questionItemIds entirely. An empty list clears the category text
         // but leaves busQuestionItemId as it was.
-        if(msg.code == 10005) { // 选中的问题列表
+        if(msg.code == EventBusTag.CHOOSE_QUES) { // 选中的问题列表
             List<ChecksTabInfo> items = (List<ChecksTabInfo>) msg.data;
 
             StringBuilder stringBuilder = new StringBuilder();
@@ -206,7 +207,7 @@ public class AddRoomComplaintActivity extends BaseActivity<AddRoomComplaintPrese
             }
 
             txtCategory.setText(stringBuilder);
-        }else if(msg.code == 10009){
+        }else if(msg.code == EventBusTag.SELECT_USER_SUCCESS){
             // 选择人员：1 受理人，2 执行人
             SelectBean data = (SelectBean) msg.data;
             // Any type other than 1 or 2 is ignored.
@@ -217,7 +218,7 @@ public class AddRoomComplaintActivity extends BaseActivity<AddRoomComplaintPrese
                 txtDealman.setText(StringUtils.nullToEmpty(data.busUser.name));
                 dealManId = data.busUser.id;
             }
-        }else if(msg.code == 10018){ // 选中房产
+        }else if(msg.code == EventBusTag.SELECT_ROOM){ // 选中房产
 
             // A null room keeps the previous selection and its contacts.
             if(msg.data == null){

@@ -36,6 +36,7 @@ import com.peldedor.worksheet.app.order.common.model.RoomUserEnt;
 import com.peldedor.worksheet.app.order.common.model.UrgencySource;
 import com.peldedor.worksheet.app.selectuser.SelectBean;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.common.model.Picture;
 import com.peldedor.worksheet.common.tab.ChecksTabInfo;
@@ -292,7 +293,7 @@ public class AddRoomConsultActivity extends BaseActivity<AddRoomConsultPresenter
     public void onReceiveEvent(EventMessage message) {
         // Each event rebuilds questionItemIds, replacing the earlier choice. Example text: item
         // "A", question "B", remark null gives "A-B:;".
-        if (message.code == 10005) {  //选择了抓痒信息后
+        if (message.code == EventBusTag.CHOOSE_QUES) {  //选择了抓痒信息后
             List<ChecksTabInfo> tabInfoList = (List<ChecksTabInfo>) message.data;
             StringBuilder content = new StringBuilder();
             questionItemIds = new ArrayList<>();
@@ -311,7 +312,7 @@ public class AddRoomConsultActivity extends BaseActivity<AddRoomConsultPresenter
             }
 
             txtCategory.setText(content);
-        } else if (message.code == 10009) {
+        } else if (message.code == EventBusTag.SELECT_USER_SUCCESS) {
             // type matches the last argument given to jumpToSelectUserActivity.
             SelectBean bean = (SelectBean) message.data;
             //选中的经办人或者受理人
@@ -324,7 +325,7 @@ public class AddRoomConsultActivity extends BaseActivity<AddRoomConsultPresenter
                 txtDealman.setText(StringUtils.nullToEmpty(bean.busUser.name));
                 dealManId = bean.busUser.id;
             }
-        } else if (message.code == 10018) {
+        } else if (message.code == EventBusTag.SELECT_ROOM) {
             //选中的房产
             if (message.data == null) return;
 

@@ -36,6 +36,7 @@ import com.peldedor.worksheet.app.order.common.model.RoomUserEnt;
 import com.peldedor.worksheet.app.order.common.model.UrgencySource;
 import com.peldedor.worksheet.app.selectuser.SelectBean;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.common.model.Picture;
 import com.peldedor.worksheet.common.tab.ChecksTabInfo;
@@ -226,7 +227,7 @@ public class AddRoomRepairActivity extends BaseActivity<AddRoomRepairPresenter> 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
-        if (event.code == 10005) {
+        if (event.code == EventBusTag.CHOOSE_QUES) {
             List<ChecksTabInfo> datas = (List<ChecksTabInfo>) event.data;
             StringBuilder stringBuilder = new StringBuilder();
             // A new selection replaces the previous question items. An empty selection clears the
@@ -243,7 +244,7 @@ public class AddRoomRepairActivity extends BaseActivity<AddRoomRepairPresenter> 
                 questionItemIds.add(param);
             }
             txtCategory.setText(stringBuilder);
-        } else if (event.code == 10006) {
+        } else if (event.code == EventBusTag.CHOOSE_PART) {
             List<BusParts> partList = (List<BusParts>) event.data;
             // An empty part selection keeps the previous parts and text.
             if(ListUtils.isEmpty(partList)){
@@ -256,7 +257,7 @@ public class AddRoomRepairActivity extends BaseActivity<AddRoomRepairPresenter> 
                 partIds.add(parts.id);
             }
             txtPosition.setText(stringBuilder);
-        } else if (event.code == 10009) {  //处理人、受理人设置
+        } else if (event.code == EventBusTag.SELECT_USER_SUCCESS) {  //处理人、受理人设置
             SelectBean bean = (SelectBean) event.data;
             if (bean.type == 2) {
                 txtIplman.setText(StringUtils.nullToEmpty(bean.busUser.name));
@@ -265,7 +266,7 @@ public class AddRoomRepairActivity extends BaseActivity<AddRoomRepairPresenter> 
                 txtDealman.setText(StringUtils.nullToEmpty(bean.busUser.name));
                 dealManId = bean.busUser.id;
             }
-        }else if(event.code == 10018){
+        }else if(event.code == EventBusTag.SELECT_ROOM){
             if(event.data == null){
                 return;
             }

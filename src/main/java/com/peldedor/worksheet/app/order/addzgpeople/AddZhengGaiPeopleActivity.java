@@ -18,6 +18,7 @@ import com.peldedor.worksheet.app.order.common.model.OperateUser;
 import com.peldedor.worksheet.app.selectuser.SelectBean;
 import com.peldedor.worksheet.base.BaseActivity;
 import com.peldedor.worksheet.common.base.BaseHttpParam;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.httpparam.HttpAddZhengGaiPeopleParam;
 import com.peldedor.worksheet.httpparam.OrderDetailParam;
@@ -83,7 +84,7 @@ public class AddZhengGaiPeopleActivity extends BaseActivity<AddZhengGaiPeoplePre
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage msgEvent) {
         // Any event with code 10009 must carry a SelectBean, or the cast below throws.
-        if (msgEvent.code == 10009) {
+        if (msgEvent.code == EventBusTag.SELECT_USER_SUCCESS) {
             SelectBean selectBean = (SelectBean) msgEvent.data;
             if (selectBean.type == 104) {
                 txtSelectman.setTag(selectBean.busUser.id);
@@ -151,7 +152,7 @@ public class AddZhengGaiPeopleActivity extends BaseActivity<AddZhengGaiPeoplePre
     public void saveSuccess() {
         showMsg("保存成功");
         // Sends code 10101 with true to other subscribers before this screen closes.
-        EventBus.getDefault().post(new EventMessage(10101, true));
+        EventBus.getDefault().post(new EventMessage(EventBusTag.Order.Refresh_List, true));
         finish();
     }
 

@@ -21,6 +21,7 @@ import com.peldedor.worksheet.app.backlog.entity.Organ;
 import com.peldedor.worksheet.app.order.common.model.PrincipalUserEnt;
 import com.peldedor.worksheet.app.selectuser.SelectBean;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.httpparam.SaveAssignParam;
 import com.peldedor.worksheet.utils.ToastUtils;
@@ -138,7 +139,7 @@ public class AssignActivity extends BaseActivity<AssignUserPresenter> implements
     public void onReceiveEvent(EventMessage message) {
         // Code 10009 carries a SelectBean. Type 102 separates this screen's pick from other
         // selections.
-        if (message.code == 10009) {
+        if (message.code == EventBusTag.SELECT_USER_SUCCESS) {
             SelectBean bean = (SelectBean) message.data;
             if (bean.type == 102) { // 指派用户
                 // 选择完处理人
@@ -169,7 +170,7 @@ public class AssignActivity extends BaseActivity<AssignUserPresenter> implements
     public void saveResult() {
         showMsg("保存成功");
         // Posts code 10101, the same event BackActivity sends after its commit, then closes.
-        EventBus.getDefault().post(new EventMessage<>(10101, true));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.Order.Refresh_List, true));
         finish();
     }
 

@@ -13,6 +13,7 @@ import com.cg.baseproject.utils.StringUtils;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.main.activity.ImageDoodleActivity;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.utils.ToastUtils;
 import com.peldedor.worksheet.wigget.PicGridView;
@@ -103,7 +104,7 @@ public class BackActivity extends BaseActivity<BackPresenter> implements IBackVi
     public void commitSuccess() {
         ToastUtils.showShort("提交成功");
         // Code 10101 is the same event AssignActivity posts after saving.
-        EventBus.getDefault().post(new EventMessage<Boolean>(10101, true));
+        EventBus.getDefault().post(new EventMessage<Boolean>(EventBusTag.Order.Refresh_List, true));
         finish();
     }
 }

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.cg.baseproject.utils.StringUtils;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.utils.ToastUtils;
 
@@ -58,7 +59,7 @@ public class BackAssignActivity extends BaseActivity<BackAssignPresenter> implem
     public void commitSuccess() {
         ToastUtils.showShort("提交成功");
         // Posted before finish(), so subscribers to code 10101 are told while this screen closes.
-        EventBus.getDefault().post(new EventMessage<>(10101, true));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.Order.Refresh_List, true));
         finish();
     }
 

@@ -21,6 +21,7 @@ import com.peldedor.worksheet.app.order.common.model.BusUser;
 import com.peldedor.worksheet.app.order.common.model.ChangeReceiverUser;
 import com.peldedor.worksheet.app.selectuser.SelectBean;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.httpparam.ChangePeopleParam;
 import com.peldedor.worksheet.utils.JsonHelper;
@@ -136,7 +137,7 @@ public class ModifyAcceptorActivity extends BaseActivity<ChangeAcceptorPresenter
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
-        if (event.code == 10009) {
+        if (event.code == EventBusTag.SELECT_USER_SUCCESS) {
             SelectBean bean = (SelectBean) event.data;
             // Only results tagged 103 belong to this screen's acceptor picker. Other types are
             // ignored.
@@ -173,7 +174,7 @@ public class ModifyAcceptorActivity extends BaseActivity<ChangeAcceptorPresenter
         if (success) {
             // Posts code 10101 with true, then closes. The message is toasted whether or not the
             // save worked.
-            EventBus.getDefault().post(new EventMessage<>(10101, Boolean.valueOf(true)));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.Order.Refresh_List, Boolean.valueOf(true)));
             finish();
         }
         ToastUtils.showShort(StringUtils.nullToEmpty(message));

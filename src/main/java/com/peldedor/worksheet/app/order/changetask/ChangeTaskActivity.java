@@ -13,6 +13,7 @@ import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.main.activity.ImageDoodleActivity;
 import com.peldedor.worksheet.app.order.common.model.OrderDetailInfo;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.common.model.Picture;
 import com.peldedor.worksheet.utils.ToastUtils;
@@ -113,7 +114,7 @@ public class ChangeTaskActivity extends BaseActivity<ChangeTaskPresenter> implem
     public void submitSuccess() {
         ToastUtils.showShort("保存成功");
         // Posted before finish(); subscribers match on code 10101.
-        EventMessage eventMessage = new EventMessage<>(10101, true);
+        EventMessage eventMessage = new EventMessage<>(EventBusTag.Order.Refresh_List, true);
         EventBus.getDefault().post(eventMessage);
         finish();
     }

@@ -19,6 +19,7 @@ import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.order.OrderJumpUtils;
 import com.peldedor.worksheet.app.order.common.model.PickerBean;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.httpparam.ConnectUserParam;
 import com.peldedor.worksheet.utils.ToastUtils;
@@ -152,7 +153,7 @@ public class ConnectUserActivity extends BaseActivity<ConnectUserPresenter> impl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
         // 常用语返回，接在说明后面
-        if (event.code == 10106 && event.data != null) {
+        if (event.code == EventBusTag.Order.COMMON_WORDS && event.data != null) {
             remarkET.append((String) event.data);
         }
     }
@@ -180,7 +181,7 @@ public class ConnectUserActivity extends BaseActivity<ConnectUserPresenter> impl
         dismissLoading();
         ToastUtils.showShort(msg);
         if (isSuccess) {
-            EventBus.getDefault().post(new EventMessage<>(10102, true));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.Order.Refresh_Detail, true));
             finish();
         }
     }

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.cg.baseproject.utils.StringUtils;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.base.ToolbarActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.utils.ToastUtils;
 
@@ -70,7 +71,7 @@ public class NormalCloseActivity extends ToolbarActivity<NormalClosePresenter>
     ToastUtils.showShort("提交成功~");
     // Code 10101 with true tells listening screens the order was closed, and it is posted before
     // this screen finishes.
-    EventBus.getDefault().post(new EventMessage<>(10101,true));
+    EventBus.getDefault().post(new EventMessage<>(EventBusTag.Order.Refresh_List,true));
     finish();
   }
 }

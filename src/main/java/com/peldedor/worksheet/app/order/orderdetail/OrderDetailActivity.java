@@ -39,6 +39,7 @@ import com.peldedor.worksheet.app.order.common.model.Operate;
 import com.peldedor.worksheet.app.order.common.model.OrderDetailInfo;
 import com.peldedor.worksheet.app.order.common.model.OrderProgress;
 import com.peldedor.worksheet.base.BaseUMActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.common.model.UMPushOrderInfo;
 import com.peldedor.worksheet.common.stepview.StepBean;
@@ -640,7 +641,7 @@ public class OrderDetailActivity extends BaseUMActivity<OrderDetailPresenter> im
         // This activity also subscribes to code 10101, so posting it makes onReceiveEvent request
         // the detail once more besides this call.
         execute();
-        EventBus.getDefault().post(new EventMessage<Boolean>(10101, true));
+        EventBus.getDefault().post(new EventMessage<Boolean>(EventBusTag.Order.Refresh_List, true));
         ToastUtils.showShort("接单成功");
     }
 
@@ -682,10 +683,10 @@ public class OrderDetailActivity extends BaseUMActivity<OrderDetailPresenter> im
     public void onReceiveEvent(EventMessage mesage) {
         // These event codes reload the detail. All others are ignored.
         switch (mesage.code) {
-            case 10101:
-            case 10302:
-            case 10103:
-            case 10102:
+            case EventBusTag.Order.Refresh_List:
+            case EventBusTag.Material.Refresh_Apply:
+            case EventBusTag.Order.ASSIGN_BUILDER:
+            case EventBusTag.Order.Refresh_Detail:
                 execute();
                 break;
             default:

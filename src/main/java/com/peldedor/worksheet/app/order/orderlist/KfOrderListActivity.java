@@ -22,6 +22,7 @@ import com.peldedor.worksheet.app.order.common.model.KfOrder;
 import com.peldedor.worksheet.app.order.common.model.KfOrderEnt;
 import com.peldedor.worksheet.app.order.common.model.OrderProgress;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.wigget.spinner.CustomListSpinner;
 import com.peldedor.worksheet.wigget.spinner.OnListSpinnerListener;
@@ -288,7 +289,7 @@ public class KfOrderListActivity extends BaseActivity<OrderListPresenter> implem
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
         // Only code 10101 reloads page 1. Other messages are ignored.
-        if (message.code == 10101) {
+        if (message.code == EventBusTag.Order.Refresh_List) {
             refreshList(true);
         }
 

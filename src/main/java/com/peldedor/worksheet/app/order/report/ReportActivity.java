@@ -35,6 +35,7 @@ import com.peldedor.worksheet.app.order.common.model.ProgressContent;
 import com.peldedor.worksheet.app.order.common.model.Quesion;
 import com.peldedor.worksheet.app.signname.SaveSignNameBean;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.common.model.Picture;
 import com.peldedor.worksheet.common.tab.ChecksTabInfo;
@@ -291,7 +292,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements IRe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
         switch (event.code) {
-            case 10005://选择检查内容返回
+            case EventBusTag.CHOOSE_QUES://选择检查内容返回
                 List<ChecksTabInfo> contentList = (List<ChecksTabInfo>) event.data;
                 StringBuilder nameS = new StringBuilder();
                 List<Quesion> questions = new ArrayList<>();
@@ -316,7 +317,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements IRe
                 questionIds = questions;
                 break;
 
-            case 10004://签名返回
+            case EventBusTag.SAVE_SIGN_NAME://签名返回
                 SaveSignNameBean signNameBean = (SaveSignNameBean) event.data;
                 // A failed signature keeps the previous signNamePath and image.
                 if (signNameBean.isSucess) {
@@ -325,7 +326,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements IRe
                 }
                 break;
             //选择部位返回
-            case 10006:
+            case EventBusTag.CHOOSE_PART:
                 List<BusParts> partList = (List<BusParts>) event.data;
                 // An empty choice keeps the previous parts and text.
                 if (ListUtils.isEmpty(partList)) {
@@ -516,7 +517,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements IRe
     @Override
     public void saveReportResult() {
         // Event 10101 carries true and is posted before the screen closes.
-        EventBus.getDefault().post(new EventMessage<Boolean>(10101, true));
+        EventBus.getDefault().post(new EventMessage<Boolean>(EventBusTag.Order.Refresh_List, true));
         ToastUtils.showShort("提交成功~");
         finish();
     }

@@ -13,6 +13,7 @@ import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.patrol.common.tab.PatrolCheckDescTabInfo;
 import com.peldedor.worksheet.app.patrol.common.tab.PatrolQuestionTab;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.utils.ToastUtils;
 import com.peldedor.worksheet.wigget.PicGridView;
@@ -91,7 +92,7 @@ public class AddQuestionActivity extends BaseActivity<AddQuestionPresenter> impl
             ToastUtils.showShort("问题登记成功，请尽快上传数据");
             // Posted only after a successful save. Subscribers must match code 100017 to react to
             // the new question.
-            EventBus.getDefault().post(new EventMessage<>(100017));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.Patrol.Submit_Question));
             finish();
         } else {
             ToastUtils.showShort("操作失败！");

@@ -12,6 +12,7 @@ import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.patrol.PatrolJumpUtils;
 import com.peldedor.worksheet.app.patrol.common.tab.PatrolCheckItemTabInfo;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.utils.EventUtils;
 
@@ -113,11 +114,11 @@ public class PatrolCheckItemActivity extends BaseActivity<CheckItemPresenter> im
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
         switch (event.code) {
-            case 100016:
+            case EventBusTag.Patrol.Submit_Point:
                 finish();
                 break;
             // 重新加载
-            case 100017:
+            case EventBusTag.Patrol.Submit_Question:
                 // Reloading starts again from the intent's list, which rebuilds the adapter and
                 // the question counts.
                 getPresenter().loadData(this, checkItemInfo);

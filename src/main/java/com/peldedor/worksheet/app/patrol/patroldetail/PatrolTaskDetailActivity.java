@@ -25,6 +25,7 @@ import com.peldedor.worksheet.app.patrol.common.tab.PatrolTaskTabInfo;
 import com.peldedor.worksheet.app.patrol.patrollist.PatrolTaskState;
 import com.peldedor.worksheet.base.BaseActivity;
 import com.peldedor.worksheet.common.controler.ScanMgr;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.utils.EventUtils;
 import com.peldedor.worksheet.utils.ToastUtils;
@@ -255,7 +256,7 @@ public class PatrolTaskDetailActivity extends BaseActivity<PatrolDetailPresenter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
         // Reloads the whole detail on this event code, and so the point list too.
-        if (event.code == 100016) {
+        if (event.code == EventBusTag.Patrol.Submit_Point) {
             execute();
         }
     }

@@ -10,6 +10,7 @@ import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.patrol.PatrolJumpUtils;
 import com.peldedor.worksheet.app.patrol.common.tab.PatrolTaskTabInfo;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 
 import java.util.List;
@@ -174,7 +175,7 @@ public class PatrolListActivity extends BaseActivity<PatrolListPresenter> implem
     public void onReceiveEvent(EventMessage message)
     {
         // Only this event code triggers a reload of the counts and the current tab's first page.
-        if(message.code == 100016)
+        if(message.code == EventBusTag.Patrol.Submit_Point)
         {
             execute();
         }

@@ -28,6 +28,7 @@ import com.peldedor.worksheet.app.patrol.common.tab.PatrolPointTabInfo;
 import com.peldedor.worksheet.app.patrol.common.tab.PatrolTaskTabInfo;
 import com.peldedor.worksheet.base.BaseActivity;
 import com.peldedor.worksheet.common.controler.PermissionsMgr;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.common.model.Picture;
 import com.peldedor.worksheet.utils.EventUtils;
@@ -213,7 +214,7 @@ public class PatrolResultActivity extends BaseActivity<PatrolResultPresenter> im
         if (data) {
             ToastUtils.showShort("提交成功");
             // Other EventBus subscribers receive the success before this screen finishes.
-            EventBus.getDefault().post(new EventMessage<Boolean>(100016, data));
+            EventBus.getDefault().post(new EventMessage<Boolean>(EventBusTag.Patrol.Submit_Point, data));
             finish();
         } else
             ToastUtils.showShort("提交失败");

@@ -16,6 +16,7 @@ import com.peldedor.worksheet.app.patrol.PatrolJumpUtils;
 import com.peldedor.worksheet.app.patrol.common.constant.QuestionState;
 import com.peldedor.worksheet.app.patrol.common.tab.PatrolQuestionTab;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.utils.JsonHelper;
 import com.peldedor.worksheet.wigget.detailcardview.DetailCardBean;
@@ -180,7 +181,7 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailPresenter
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
-        if (event.code == 100018) {
+        if (event.code == EventBusTag.Patrol.Operate_Question) {
             finish();
         }
     }

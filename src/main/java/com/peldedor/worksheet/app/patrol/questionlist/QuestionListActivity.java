@@ -18,6 +18,7 @@ import com.peldedor.worksheet.app.patrol.PatrolJumpUtils;
 import com.peldedor.worksheet.app.patrol.common.constant.QuestionState;
 import com.peldedor.worksheet.app.patrol.common.tab.PatrolQuestionTab;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 
 import java.util.List;
@@ -187,7 +188,7 @@ public class QuestionListActivity extends BaseActivity<QuestionListPresenter> im
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
         // 100018: a patrol question was updated
-        if (event.code==100018){
+        if (event.code==EventBusTag.Patrol.Operate_Question){
             refreshData(true);
         }
     }

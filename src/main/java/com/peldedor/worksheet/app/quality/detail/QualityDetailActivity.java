@@ -19,6 +19,7 @@ import com.peldedor.worksheet.app.quality.common.tab.QualityCheckItemGroupTab;
 import com.peldedor.worksheet.app.quality.common.tab.QualityTaskTab;
 import com.peldedor.worksheet.app.quality.score.ItemScoreInfo;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 
 import java.util.List;
@@ -216,7 +217,7 @@ public class QualityDetailActivity extends BaseActivity<QualityDetailPresenter> 
     public void onReceiveEvent(EventMessage message) {
 
         // Only code 100117 is handled, and its data is read as ItemScoreInfo.
-        if (message.code == 100117 && message != null) {
+        if (message.code == EventBusTag.Quality.Submit_Score && message != null) {
 
             // Reloads the task so the header score reflects the new item score.
             getPresenter().loadDetailInfo(this, taskInfo.qcTaskId);

@@ -12,6 +12,7 @@ import com.peldedor.worksheet.app.quality.common.constant.QualityTaskState;
 import com.peldedor.worksheet.app.quality.common.tab.QualityTaskTab;
 import com.peldedor.worksheet.app.quality.score.ItemScoreInfo;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 
 import java.util.List;
@@ -151,7 +152,7 @@ public class QualityListActivity extends BaseActivity<QualityListPresenter> impl
     public void onReceiveEvent(EventMessage event) {
         switch (event.code) {
             // 品质核查评分
-            case 100117:
+            case EventBusTag.Quality.Submit_Score:
                 if (event != null) {
                     ItemScoreInfo itemScore = (ItemScoreInfo) event.data;
                     execute();

@@ -19,6 +19,7 @@ import com.peldedor.worksheet.app.order.OrderJumpUtils;
 import com.peldedor.worksheet.app.order.common.model.OrderMoudleType;
 import com.peldedor.worksheet.app.quality.common.tab.QualityCheckItemTab;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.utils.EventUtils;
 import com.peldedor.worksheet.utils.ToastUtils;
@@ -196,7 +197,7 @@ public class QualityScoreActivity extends BaseActivity<QualityScorePresenter> im
         if (null != checkInfo) {
             ToastUtils.showShort("提交成功");
             EventBus.getDefault().post(new EventMessage<>(
-                    100117, new ItemScoreInfo(true, parentPosition, position, checkInfo)));
+                    EventBusTag.Quality.Submit_Score, new ItemScoreInfo(true, parentPosition, position, checkInfo)));
             finish();
         } else {
             ToastUtils.showShort("提交失败");

@@ -12,6 +12,7 @@ import com.cg.baseproject.view.TagTextView;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.visitorpass.passresult.VisitorPassType;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.utils.ToastUtils;
 
@@ -78,7 +79,7 @@ public class VisitorPassOrNotActivity extends BaseActivity<VisitorPassOrNotPrese
     @Override
     public void submitResult() {
         // Posted before closing so subscribers on this code can refresh.
-        EventBus.getDefault().post(new EventMessage(10014, true));
+        EventBus.getDefault().post(new EventMessage(EventBusTag.VISITOR_PASS_OR_NOT, true));
         ToastUtils.showShort("提交成功~");
         finish();
     }

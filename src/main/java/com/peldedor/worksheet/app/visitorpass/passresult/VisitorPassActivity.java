@@ -14,6 +14,7 @@ import com.cg.baseproject.utils.StringUtils;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.visitorpass.VisitorPassJumpUtils;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.utils.ToastUtils;
 
@@ -158,7 +159,7 @@ public class VisitorPassActivity extends BaseActivity<VisitorPassPresenter> impl
         ToastUtils.showShort("提交成功~");
         // This activity subscribes to code 10014 and finishes on it, so a successful submission
         // closes this screen. Other subscribers also receive it.
-        EventBus.getDefault().post(new EventMessage<>(10014, true));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.VISITOR_PASS_OR_NOT, true));
     }
 
     @OnClick({R.id.tv_pass, R.id.tv_failurePass, R.id.tv_nopass})
@@ -206,7 +207,7 @@ public class VisitorPassActivity extends BaseActivity<VisitorPassPresenter> impl
     public void onReceiveEvent(EventMessage eventMessage) {
         // Only 10014 is handled. Any other code is ignored.
         switch (eventMessage.code) {
-            case 10014:
+            case EventBusTag.VISITOR_PASS_OR_NOT:
                 finish();
                 break;
         }

@@ -12,6 +12,7 @@ import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.visitorpass.VisitorPassJumpUtils;
 import com.peldedor.worksheet.base.BaseActivity;
 import com.peldedor.worksheet.common.controler.ScanMgr;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 
 import java.util.ArrayList;
@@ -94,7 +95,7 @@ public class VisitorListActivity extends BaseActivity<VisitorListPresenter> impl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage msg) {
         // Only code 10014 reloads, and the reload restarts from page one.
-        if (msg.code == 10014) {
+        if (msg.code == EventBusTag.VISITOR_PASS_OR_NOT) {
             getPresenter().requestData(this, true);
         }
     }

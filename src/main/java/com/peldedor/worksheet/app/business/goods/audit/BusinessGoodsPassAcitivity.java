@@ -17,6 +17,7 @@ import com.cg.baseproject.view.pickerview.listener.OnTimeSelectListener;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.business.goods.list.BusinessGoodsListEntity;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.utils.ToastUtils;
 
@@ -177,7 +178,7 @@ public class BusinessGoodsPassAcitivity extends BaseActivity<BusinessGoodsAuditP
             // react.
             finish();
             ToastUtils.showShort("提交成功~");
-            EventBus.getDefault().post(new EventMessage<Boolean>(10041, success));
+            EventBus.getDefault().post(new EventMessage<Boolean>(EventBusTag.Business.Refresh_Order, success));
         }
     }
 }

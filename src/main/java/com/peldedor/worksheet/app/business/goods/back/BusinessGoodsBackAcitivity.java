@@ -11,6 +11,7 @@ import com.cg.baseproject.view.CountEditView;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.business.goods.list.BusinessGoodsListEntity;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 
 import java.util.ArrayList;
@@ -83,7 +84,7 @@ public class BusinessGoodsBackAcitivity extends BaseActivity<BusinessGoodsBackPr
     public void submitResult(boolean isSuccess) {
         if(isSuccess){
             finish();
-            EventBus.getDefault().post(new EventMessage(10041,isSuccess));
+            EventBus.getDefault().post(new EventMessage(EventBusTag.Business.Refresh_Order,isSuccess));
         }
     }
 }

@@ -18,6 +18,7 @@ import com.peldedor.worksheet.app.business.goods.BusinessGoodsJumpUtils;
 import com.peldedor.worksheet.app.business.goods.BusinessGoodsStatus;
 import com.peldedor.worksheet.base.BaseActivity;
 import com.peldedor.worksheet.common.controler.ScanMgr;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.utils.ToastUtils;
 
@@ -250,7 +251,7 @@ public class BusinessGoodsListActivity extends BaseActivity<BusinessGoodsListPre
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage eventMessage) {
-        if (eventMessage.code == 10041) {
+        if (eventMessage.code == EventBusTag.Business.Refresh_Order) {
             if(adapter != null){
                 adapter.clearChoose();
             }

@@ -25,6 +25,7 @@ import com.peldedor.worksheet.app.material.materilaudit.detail.MaterialAdapter;
 import com.peldedor.worksheet.app.material.model.AuditState;
 import com.peldedor.worksheet.app.order.OrderJumpUtils;
 import com.peldedor.worksheet.base.BaseUMActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.common.model.UMPushOrderInfo;
 import com.peldedor.worksheet.utils.JsonHelper;
@@ -161,7 +162,7 @@ public class MaterialApplyDetailActivity extends BaseUMActivity<MaterialApplyDet
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage eventMessage) {
         // Only event code 10013 triggers a reload; other codes are ignored.
-        if (eventMessage.code == 10013) {
+        if (eventMessage.code == EventBusTag.AUDIT_MATERIAL_SUCCESS) {
             execute();
         }
     }

@@ -12,6 +12,7 @@ import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.material.MaterialJumpUtils;
 import com.peldedor.worksheet.app.material.model.AuditState;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.utils.EventUtils;
 
@@ -157,7 +158,7 @@ public class MaterialApplyListActivity extends BaseActivity<MaterialApplyListPre
     public void onReceiveEvent(EventMessage event) {
         switch (event.code) {
             // This event reloads page 1 for the current tab.
-            case 10302:
+            case EventBusTag.Material.Refresh_Apply:
                 execute();
                 break;
             default:

@@ -22,6 +22,7 @@ import com.peldedor.worksheet.app.material.materialapply.materialapply.MaterialA
 import com.peldedor.worksheet.app.material.materialapply.materialapply.OutMaterialType;
 import com.peldedor.worksheet.app.material.materialapply.materiallist.MaterialTypeInfo;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.utils.EventUtils;
 import com.peldedor.worksheet.utils.ToastUtils;
@@ -186,7 +187,7 @@ public class EditMaterialActivity extends BaseActivity<EditMaterialPresenter> im
                 // receiver can tell the two apart.
                 EventUtils.setEvent(EditMaterialActivity.this, "编辑物料增加或者删除", "减一个：" + materialInfo.materialName);
 
-                EventBus.getDefault().post(new EventMessage<>(10301, materialInfo));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.Material.DELETE_MATERIAL, materialInfo));
 
                 finish();
                 break;
@@ -226,7 +227,7 @@ public class EditMaterialActivity extends BaseActivity<EditMaterialPresenter> im
                 // editing.
                 materialInfo.isNewAdd = isNewAdd;
 
-                EventBus.getDefault().post(new EventMessage<>(10012, materialInfo));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.CHOOSE_MATERIAL_INFO, materialInfo));
 
                 finish();
 

@@ -20,6 +20,7 @@ import com.peldedor.worksheet.app.material.MaterialJumpUtils;
 import com.peldedor.worksheet.app.material.materialapply.materiallist.MaterialTypeInfo;
 import com.peldedor.worksheet.app.order.OrderJumpUtils;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.utils.EventUtils;
 import com.peldedor.worksheet.utils.ToastUtils;
@@ -172,7 +173,7 @@ public class MaterialApplyAvtivity extends BaseActivity<MaterialApplyPresenter> 
         if (isSuccess) {
             ToastUtils.showShort("提交成功~");
             // Event 10302 is posted with true after a successful submit.
-            EventBus.getDefault().post(new EventMessage<>(10302, true));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.Material.Refresh_Apply, true));
             finish();
         } else {
             ToastUtils.showShort("提交失败~");
@@ -211,7 +212,7 @@ public class MaterialApplyAvtivity extends BaseActivity<MaterialApplyPresenter> 
                 }
                 adapter.notifyDataSetChanged();
             }
-        }else if (msg.code == 10301){
+        }else if (msg.code == EventBusTag.Material.DELETE_MATERIAL){
             MaterialTypeInfo.MaterialInfo info = (MaterialTypeInfo.MaterialInfo) msg.data;
             if (info != null) {
                 for (int i = 0; i < chooseMaterialInfos.size(); i++) {

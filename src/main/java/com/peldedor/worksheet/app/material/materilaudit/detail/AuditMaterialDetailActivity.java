@@ -26,6 +26,7 @@ import com.peldedor.worksheet.app.material.model.AuditState;
 import com.peldedor.worksheet.app.material.model.MaterialInfo;
 import com.peldedor.worksheet.app.order.OrderJumpUtils;
 import com.peldedor.worksheet.base.BaseUMActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.common.model.UMPushOrderInfo;
 import com.peldedor.worksheet.utils.JsonHelper;
@@ -244,7 +245,7 @@ public class AuditMaterialDetailActivity extends BaseUMActivity<AuditMaterialDet
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
         // Any event with code 10013 reloads the current application by its current id.
-        if (event.code == 10013) {
+        if (event.code == EventBusTag.AUDIT_MATERIAL_SUCCESS) {
             execute();
         }
     }

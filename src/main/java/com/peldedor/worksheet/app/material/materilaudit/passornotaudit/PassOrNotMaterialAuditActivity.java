@@ -15,6 +15,7 @@ import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.main.activity.ImageDoodleActivity;
 import com.peldedor.worksheet.app.material.model.AuditState;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.utils.EventUtils;
 import com.peldedor.worksheet.utils.ToastUtils;
@@ -93,7 +94,7 @@ public class PassOrNotMaterialAuditActivity extends BaseActivity<PassMaterialAud
         ToastUtils.showShort(isSuccess ? "提交成功~" : "提交失败,失败原因：" + message);
 
         if (isSuccess) {  //保存成功刷新物料列表
-            EventBus.getDefault().post(new EventMessage<Object>(10013,
+            EventBus.getDefault().post(new EventMessage<Object>(EventBusTag.AUDIT_MATERIAL_SUCCESS,
                     true));
             finish();
         }

@@ -18,6 +18,7 @@ import com.peldedor.worksheet.app.meterreading.MeterTypeEnum;
 import com.peldedor.worksheet.app.meterreading.tabble.ElectricMeterInfoTab;
 import com.peldedor.worksheet.app.meterreading.tabble.WaterMeterInfoTab;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.utils.ToastUtils;
 
@@ -160,7 +161,7 @@ public class MeterListActivity extends BaseActivity<MeterListPresenter> implemen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
-        if (event.code == 10032) {
+        if (event.code == EventBusTag.Meter.Select_Electric_Meter) {
             finish();
         }
     }

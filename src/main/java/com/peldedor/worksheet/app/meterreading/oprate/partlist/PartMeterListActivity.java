@@ -16,6 +16,7 @@ import com.peldedor.worksheet.app.meterreading.MeterReadJumpUtils;
 import com.peldedor.worksheet.app.meterreading.oprate.list.ElectricMeterAdapter;
 import com.peldedor.worksheet.app.meterreading.tabble.ElectricMeterInfoTab;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.utils.ToastUtils;
 
@@ -120,7 +121,7 @@ public class PartMeterListActivity extends BaseActivity<PartMeterListPresenter> 
     @OnClick(R.id.tvOperate)
     public void onViewClicked() {
         if (chooseInfo != null) {
-            EventBus.getDefault().post(new EventMessage<String>(10032));
+            EventBus.getDefault().post(new EventMessage<String>(EventBusTag.Meter.Select_Electric_Meter));
             MeterReadJumpUtils.jumpToManualRecordActivity(PartMeterListActivity.this, chooseInfo);
             finish();
         } else {

@@ -17,6 +17,7 @@ import com.cg.baseproject.view.pickerview.builder.TimePickerBuilder;
 import com.cg.baseproject.view.pickerview.listener.OnTimeSelectListener;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.utils.ToastUtils;
 import com.peldedor.worksheet.wigget.PicGridView;
@@ -127,7 +128,7 @@ public class ApplyTimeActivity extends BaseActivity<ApplyTimePresenter> implemen
             // finish() only schedules closing, so the event below is still posted.
             finish();
             //发送提交成功事件
-            EventBus.getDefault().post(new EventMessage<>(10102, true));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.Order.Refresh_Detail, true));
         }
     }
 }

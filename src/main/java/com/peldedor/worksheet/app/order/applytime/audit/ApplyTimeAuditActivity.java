@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.cg.baseproject.view.CountEditView;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.utils.ToastUtils;
 import com.peldedor.worksheet.wigget.PicGridView;
@@ -89,7 +90,7 @@ public class ApplyTimeAuditActivity extends BaseActivity<ApplyTimeAuditPresenter
             // finish() only schedules closing, so the event below is still posted.
             finish();
             //发送审核成功事件
-            EventBus.getDefault().post(new EventMessage<>(10104, true));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.Order.TIME_AUDIT, true));
         }
     }
 }

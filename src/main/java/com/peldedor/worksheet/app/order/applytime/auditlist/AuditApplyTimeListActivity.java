@@ -11,6 +11,7 @@ import com.cg.baseproject.view.refreshview.RefreshListView;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.order.applytime.ApplyTimeJumpUtils;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.wigget.spinner.CustomListSpinner;
 import com.peldedor.worksheet.wigget.spinner.OnListSpinnerListener;
@@ -156,7 +157,7 @@ public class AuditApplyTimeListActivity extends BaseActivity<AuditApplyTimePrese
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
         // Event code 10104 reloads the list from page one.
-        if (event.code == 10104) {
+        if (event.code == EventBusTag.Order.TIME_AUDIT) {
             refreshList(true);
         }
     }

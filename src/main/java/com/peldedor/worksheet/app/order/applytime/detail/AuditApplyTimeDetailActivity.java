@@ -16,6 +16,7 @@ import com.cg.baseproject.view.ImageGridView;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.order.applytime.ApplyTimeJumpUtils;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -108,7 +109,7 @@ public class AuditApplyTimeDetailActivity extends BaseActivity<AuditApplyTimeDet
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage msg) {
-        if (msg.code == 10104) {
+        if (msg.code == EventBusTag.Order.TIME_AUDIT) {
             getPresenter().requestData(this, applyId);
         }
     }

@@ -18,6 +18,7 @@ import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.order.buildingmgr.AssignBuildingJumpUtils;
 import com.peldedor.worksheet.app.order.buildingmgr.selectbuilder.BuilderInfo;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.httpparam.AssignBuilderParam;
 import com.peldedor.worksheet.utils.ToastUtils;
@@ -167,7 +168,7 @@ public class AssignBuilderActivity extends BaseActivity<AssignBuilderPresenter> 
             // finish() only schedules teardown, so the event and the toast below still run.
             finish();
 
-            EventBus.getDefault().post(new EventMessage<>(10103, true));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.Order.ASSIGN_BUILDER, true));
         }
         ToastUtils.showShort(msg);
     }
@@ -175,7 +176,7 @@ public class AssignBuilderActivity extends BaseActivity<AssignBuilderPresenter> 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage msg) {
         switch (msg.code) {
-            case 10020:
+            case EventBusTag.SELECT_BUILDER:
                 // The cast assumes every 10020 event carries a ContractorListBean. Any other
                 // payload throws ClassCastException.
                 BuilderInfo.ContractorListBean info = (BuilderInfo.ContractorListBean) msg.data;

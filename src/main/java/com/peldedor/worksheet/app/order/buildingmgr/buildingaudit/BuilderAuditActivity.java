@@ -16,6 +16,7 @@ import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.order.buildingmgr.AssignBuildingJumpUtils;
 import com.peldedor.worksheet.app.order.buildingmgr.selectbuilder.BuilderInfo;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.utils.ToastUtils;
 import com.peldedor.worksheet.wigget.DecimalInputTextWatcher;
@@ -135,7 +136,7 @@ public class BuilderAuditActivity extends BaseActivity<BuilderAuditPresenter> im
     public void onReceiveEvent(EventMessage msg) {
         // Event 10020 carries the picked contractor; its id goes into the request and its name
         // only into the label.
-        if (msg.code == 10020) {
+        if (msg.code == EventBusTag.SELECT_BUILDER) {
             BuilderInfo.ContractorListBean entity = (BuilderInfo.ContractorListBean) msg.data;
             param.dutyBusContractorId = entity.busContractorId;
             tvZrdw.setText(entity.contractorName);
@@ -156,7 +157,7 @@ public class BuilderAuditActivity extends BaseActivity<BuilderAuditPresenter> im
             // Event 10103 makes the detail screen reload, so the audit result shows there.
             finish();
             EventBus.getDefault()
-                .post(new EventMessage<>(10103, true));
+                .post(new EventMessage<>(EventBusTag.Order.ASSIGN_BUILDER, true));
         } else {
             ToastUtils.showShort(error);
         }

@@ -18,6 +18,7 @@ import com.cg.baseproject.utils.StringUtils;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.order.buildingmgr.AssignBuildingJumpUtils;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.wigget.VerticalStepView;
 
@@ -269,9 +270,9 @@ public class BuildingDetailActivity extends BaseActivity<BuildingDetailPresenter
     public void onReceiveEvent(EventMessage msg) {
 
         // Both 10105 and 10103, which follows an audit submit, trigger a full reload.
-        if (msg.code == 10105) {
+        if (msg.code == EventBusTag.Order.COMPLETE_RECTIFY) {
             execute();
-        } else if (msg.code == 10103) {
+        } else if (msg.code == EventBusTag.Order.ASSIGN_BUILDER) {
             // 审核提交之后的通知
             execute();
         }

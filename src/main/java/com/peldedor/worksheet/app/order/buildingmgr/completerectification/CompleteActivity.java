@@ -25,6 +25,7 @@ import com.peldedor.worksheet.app.order.buildingmgr.selectbuilder.BuilderInfo;
 import com.peldedor.worksheet.app.order.common.model.OperateUser;
 import com.peldedor.worksheet.app.selectuser.SelectBean;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.httpparam.OrderDetailParam;
 import com.peldedor.worksheet.utils.BrowseImageUtils;
@@ -195,13 +196,13 @@ public class CompleteActivity extends BaseActivity<CompletePresenter> implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage msg) {
         // 10009 carries a user selection. Only type 104 updates the rectifier's name and id.
-        if (msg.code == 10009) {
+        if (msg.code == EventBusTag.SELECT_USER_SUCCESS) {
             SelectBean data = (SelectBean) msg.data;
             if (data.type == 104) {
                 tvZgr.setText(data.busUser.name);
                 userId = String.valueOf(data.busUser.id);
             }
-        } else if (msg.code == 10020) {
+        } else if (msg.code == EventBusTag.SELECT_BUILDER) {
             BuilderInfo.ContractorListBean info = (BuilderInfo.ContractorListBean) msg.data;
             param.dutyBusContractorId = info.busContractorId;
             tvZrdw.setText(info.contractorName);
@@ -239,7 +240,7 @@ public class CompleteActivity extends BaseActivity<CompletePresenter> implements
         dismissLoading();
         ToastUtils.showShort("提交成功");
         // Posts event 10105 with true before closing the screen.
-        EventBus.getDefault().post(new EventMessage<>(10105, Boolean.valueOf(true)));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.Order.COMPLETE_RECTIFY, Boolean.valueOf(true)));
         finish();
     }
 }

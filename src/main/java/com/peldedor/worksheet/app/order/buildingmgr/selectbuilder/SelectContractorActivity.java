@@ -11,6 +11,7 @@ import com.cg.baseproject.view.RecyclerEmptyView;
 import com.cg.baseproject.view.recyclerview.BaseRVAdapter;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 
 import org.greenrobot.eventbus.EventBus;
@@ -60,7 +61,7 @@ public class SelectContractorActivity extends BaseActivity<SelectBuilderPresente
             public void onItemClickListner(View view, int position, BuilderInfo.ContractorListBean bean) {
                 // Hands the picked contractor back under code 10020 and closes. The calling screen
                 // receives it only through EventBus.
-                EventBus.getDefault().post(new EventMessage<>(10020, bean));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.SELECT_BUILDER, bean));
                 finish();
             }
         });
@@ -93,7 +94,7 @@ public class SelectContractorActivity extends BaseActivity<SelectBuilderPresente
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
         // Code 10103 closes this screen as well.
-        if (event.code == 10103) {
+        if (event.code == EventBusTag.Order.ASSIGN_BUILDER) {
             finish();
         }
     }

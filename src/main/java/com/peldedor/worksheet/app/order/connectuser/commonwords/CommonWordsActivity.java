@@ -11,6 +11,7 @@ import com.cg.baseproject.view.RecyclerEmptyView;
 import com.cg.baseproject.view.recyclerview.BaseRVAdapter;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 
 import org.greenrobot.eventbus.EventBus;
@@ -49,7 +50,7 @@ public class CommonWordsActivity extends BaseActivity<CommonWordsPresenter>
       public void onItemClickListner(View view, int position, String entity) {
         // The chosen phrase is posted under code 10106 before the screen closes, so the receiving
         // screen must already be registered on the EventBus.
-        EventBus.getDefault().post(new EventMessage<String>(10106, entity));
+        EventBus.getDefault().post(new EventMessage<String>(EventBusTag.Order.COMMON_WORDS, entity));
         finish();
       }
     });

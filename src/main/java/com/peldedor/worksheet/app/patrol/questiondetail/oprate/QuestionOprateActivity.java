@@ -14,6 +14,7 @@ import com.cg.baseproject.view.CountEditView;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.patrol.common.tab.PatrolQuestionTab;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.utils.ToastUtils;
 import com.peldedor.worksheet.wigget.PicGridView;
@@ -106,7 +107,7 @@ public class QuestionOprateActivity extends BaseActivity<QuestionOpratePresenter
         // event is posted before finish() so that the question list reloads.
         if (result) {
             ToastUtils.showShort("操作成功，请尽快上传数据");
-            EventBus.getDefault().post(new EventMessage<Object>(100018));
+            EventBus.getDefault().post(new EventMessage<Object>(EventBusTag.Patrol.Operate_Question));
             finish();
         } else {
             ToastUtils.showShort("操作失败！");

@@ -12,6 +12,7 @@ import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.virus.epass.EPassJumpUtils;
 import com.peldedor.worksheet.base.BaseActivity;
 import com.peldedor.worksheet.common.controler.ScanMgr;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.utils.EventUtils;
 
@@ -103,7 +104,7 @@ public class EPassListActivity extends BaseActivity<EPassListPresenter> implemen
         switch (msg.code) {
             // EPassActivity posts 10201 after a successful release, so the record list reloads
             // from page one.
-            case 10201:
+            case EventBusTag.Virus.EPASS_SUCCESS:
                 execute();
                 break;
         }

@@ -18,6 +18,7 @@ import com.cg.baseproject.view.CountEditView;
 import com.cg.baseproject.view.HorizontalChooseView;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.utils.EventUtils;
 import com.peldedor.worksheet.utils.ToastUtils;
@@ -238,7 +239,7 @@ public class EPassActivity extends BaseActivity<EPassPresenter> implements IEPas
     public void submitResult() {
         ToastUtils.showShort("放行成功~");
         // Event 10201 tells EPassListActivity to reload its records before this screen closes.
-        EventBus.getDefault().post(new EventMessage(10201, true));
+        EventBus.getDefault().post(new EventMessage(EventBusTag.Virus.EPASS_SUCCESS, true));
         finish();
     }
 }

@@ -19,6 +19,7 @@ import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.virus.workback.WorkBackJumpUtils;
 import com.peldedor.worksheet.app.virus.workback.list.WorkBackState;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 
 import java.util.ArrayList;
@@ -196,7 +197,7 @@ public class WorkBackDetailActivity extends BaseActivity<WorkBackDetailPresenter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage object) {
         // 审核提交后刷新
-        if (object.code == 10202) {
+        if (object.code == EventBusTag.Virus.WORK_BACK_SUBMIT) {
             execute();
         }
     }

@@ -17,6 +17,7 @@ import com.cg.baseproject.view.refreshview.RefreshListView;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.app.virus.workback.WorkBackJumpUtils;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.utils.ToastUtils;
 
@@ -255,7 +256,7 @@ public class WorkBackListActivity extends BaseActivity<WorkBackPresenter> implem
     public void onReceiveEvent(EventMessage eventMessage) {
         // After this event the selection is cleared and the list reloads from page 1 with the
         // current filter.
-        if (eventMessage.code == 10202) {
+        if (eventMessage.code == EventBusTag.Virus.WORK_BACK_SUBMIT) {
             adapter.resetChoose();
             execute();
         }

@@ -12,6 +12,7 @@ import com.cg.baseproject.view.CountEditView;
 import com.cg.baseproject.view.TagTextView;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.base.BaseActivity;
+import com.peldedor.worksheet.common.model.EventBusTag;
 import com.peldedor.worksheet.common.model.EventMessage;
 import com.peldedor.worksheet.utils.EventUtils;
 import com.peldedor.worksheet.utils.ToastUtils;
@@ -81,7 +82,7 @@ public class WorkBackAuditActivity extends BaseActivity<WorkBackAuditPresenter> 
         ToastUtils.showShort("提交成功~");
         // Other screens are told on the default EventBus before this one closes; subscribers match
         // on this code.
-        EventBus.getDefault().post(new EventMessage(10202, true));
+        EventBus.getDefault().post(new EventMessage(EventBusTag.Virus.WORK_BACK_SUBMIT, true));
         finish();
     }
 
