@@ -27,10 +27,10 @@ public class ZipDecompressingUtil {
         ZipInputStream zis = null;
         try {
             zis = new ZipInputStream(new FileInputStream(zipPath));
+            String dirPath = dir.getCanonicalPath();
             ZipEntry entry;
             while ((entry = zis.getNextEntry()) != null) {
                 File file = new File(dir, entry.getName());
-                String dirPath = dir.getCanonicalPath();
                 String filePath = file.getCanonicalPath();
                 if (!filePath.equals(dirPath) && !filePath.startsWith(dirPath + File.separator)) {
                     throw new IOException("Zip entry outside target directory: " + entry.getName());
