@@ -228,8 +228,6 @@ public class DownLoadManager {
             while (((len = inputStream.read(buffer)) != -1)) {
                 fileOutputStream.write(buffer, 0, len);
             }
-            inputStream.close();
-            fileOutputStream.close();
 
         } catch (FileNotFoundException e) {
             // Passed on to onError instead of going on to unzip. The listener receives fixed
