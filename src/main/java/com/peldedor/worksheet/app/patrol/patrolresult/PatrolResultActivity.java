@@ -181,7 +181,7 @@ public class PatrolResultActivity extends BaseActivity<PatrolResultPresenter> im
                     lng = "" + bdLocation.getLongitude();
                     // The address text is the address string followed by the location description.
                     // Submit sends this TextView's text as the address.
-                    addrTV.setText(StringUtils.nullToBar((null == bdLocation.getAddrStr() ? "" : bdLocation.getAddrStr()) + StringUtils.nullToBar(bdLocation.getLocationDescribe())));
+                    addrTV.setText(StringUtils.nullToBar(StringUtils.nullToEmpty(bdLocation.getAddrStr()) + StringUtils.nullToBar(bdLocation.getLocationDescribe())));
                 }
             }
         });
