@@ -330,7 +330,6 @@ public class DataHandler {
         }
         boolean successful = false;
         List<T> inserted = new ArrayList<>();
-        List<Long> previousBaseIds = new ArrayList<>();
         List<Object> previousIds = new ArrayList<>();
         db.beginTransaction();
         try {
@@ -340,14 +339,12 @@ public class DataHandler {
                         return false;
                     }
                 } else {
-                    long previousBaseId = object.baseObjId;
                     Field idField = getIdField(object.getClass());
                     Object previousId = idField == null ? null : idField.get(object);
                     if (insert(db, object) == -1) {
                         return false;
                     }
                     inserted.add(object);
-                    previousBaseIds.add(previousBaseId);
                     previousIds.add(previousId);
                 }
             }
@@ -358,11 +355,11 @@ public class DataHandler {
             throw new RuntimeException(e);
         } finally {
             db.endTransaction();
-            // 事务回滚时，已插入对象的 id 恢复为插入前的值
+            // 事务回滚时，已插入对象恢复为未保存（baseObjId 为 0），id 恢复为插入前的值
             if (!successful) {
                 for (int i = 0; i < inserted.size(); i++) {
                     T object = inserted.get(i);
-                    object.baseObjId = previousBaseIds.get(i);
+                    object.baseObjId = 0;
                     Field idField = getIdField(object.getClass());
                     if (idField != null) {
                         try {
