@@ -132,7 +132,7 @@ public class EquipTest {
         Activity late = doTask(list, "低压配电柜");
         assertTrue(Host.await(() -> Host.shows(late, "已超时")));
         // Overdue since its end, the close of yesterday: under a day, not counted from its start.
-        assertFalse(((android.widget.TextView) late.findViewById(R.id.tv_chao)).getText().toString().contains("天"));
+        assertFalse(Views.text(late, R.id.tv_chao).contains("天"));
         late.findViewById(R.id.btn_maintain).performClick();
         Activity lateRecord = Host.next(late);
         assertTrue(lateRecord instanceof EquipAddRecordActivity);
