@@ -1,6 +1,7 @@
 package com.peldedor.worksheet.app.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -31,6 +32,9 @@ public class LoginTest {
         assertEquals("张三", UserMgr.getInstance().getUserInfo().userName);
         assertEquals(1, UserMgr.getInstance().getProjectId());
         assertTrue(UserMgr.getInstance().getToken().length() > 0);
+        for (String file : new String[]{"um", "share_data"}) {
+            assertFalse(String.valueOf(main.getSharedPreferences(file, 0).getAll()).contains("password"));
+        }
     }
 
     @Test

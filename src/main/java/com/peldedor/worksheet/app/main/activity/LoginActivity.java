@@ -108,8 +108,7 @@ public class LoginActivity extends BaseActivity {
             public void onNext(User data) {
                 preferences.edit().putString("token", data.getToken()).putInt("userId", data.getUserId()).
                         putString("userName", data.getUserName()).putString("mobile", data.getMobile())
-                        .putString("businessCode", businessCode).putString("loginName", userName).
-                        putString("password", password).commit();
+                        .putString("businessCode", businessCode).putString("loginName", userName).commit();
                 UserInfo userInfo = new UserInfo();
                 userInfo.token = data.getToken();
                 userInfo.isBuiness = false;
@@ -118,7 +117,6 @@ public class LoginActivity extends BaseActivity {
                 userInfo.mobile = data.getMobile();
                 userInfo.entCode = businessCode;
                 userInfo.loginName = userName;
-                userInfo.password = password;
                 userInfo.projectId = data.getProjectId();
                 userInfo.projectName = data.getProjectName();
                 UserMgr.getInstance().setUserInfo(userInfo);
