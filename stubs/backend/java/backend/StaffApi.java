@@ -154,6 +154,7 @@ class StaffApi {
                 report.addProperty("reportDescription", report.get("reportDescription").getAsString()
                         .replace("{open}", String.valueOf(open)).replace("{closed}", String.valueOf(closed))
                         .replace("{project}", s.project(projectId).name));
+                report.addProperty("httpUrl", b.url() + report.get("httpUrl").getAsString());
                 reports.add(report);
             }
             return reports;
