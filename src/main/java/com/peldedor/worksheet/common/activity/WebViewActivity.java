@@ -2,6 +2,7 @@ package com.peldedor.worksheet.common.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.JavascriptInterface;
@@ -13,6 +14,7 @@ import cn.forward.androids.utils.LogUtil;
 
 import com.cg.baseproject.manager.UserMgr;
 import com.cg.baseproject.manager.WebViewManager;
+import com.cg.baseproject.model.AppConfig;
 import com.cg.baseproject.utils.StringUtils;
 import com.peldedor.worksheet.R;
 import com.peldedor.worksheet.base.BasePresenter;
@@ -122,6 +124,14 @@ public class WebViewActivity extends ToolbarActivity {
         //被JS调用的方法必须加入@JavascriptInterface注解
         @JavascriptInterface
         public String getToken() {
+            // Only a page from the app's own server gets the token. The page is the one opened:
+            // with no WebViewClient set, a link leaves the WebView.
+            Uri page = Uri.parse(webViewUrl);
+            Uri server = Uri.parse(AppConfig.Network_Url);
+            if (page.getHost() == null || !page.getHost().equals(server.getHost())
+                    || page.getPort() != server.getPort() || !server.getScheme().equals(page.getScheme())) {
+                return "";
+            }
             return UserMgr.getInstance().getToken();
         }
 

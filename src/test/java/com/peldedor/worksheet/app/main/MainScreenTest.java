@@ -4,17 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
 import android.support.v4.view.ViewPager;
 
+import com.cg.baseproject.manager.UserMgr;
 import com.peldedor.worksheet.Host;
 import com.peldedor.worksheet.Views;
 import com.peldedor.worksheet.R;
+import com.peldedor.worksheet.common.activity.WebViewActivity;
 
 import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
@@ -71,5 +76,18 @@ public class MainScreenTest {
         Host.tap(main, R.id.ll_tongji);
         assertTrue(Host.await(() -> Host.shows(main, "工单统计")));
         assertTrue(Host.shows(main, "一街区：未关闭工单"));
+        Views.tapRow(main, "工单统计");
+        Activity report = Host.next(main);
+        assertEquals(UserMgr.getInstance().getToken(), token(report));
+
+        // A page from another host gets no token.
+        Intent elsewhere = new Intent().putExtra("webview_url", "http://elsewhere.example/report.html");
+        assertEquals("", token(Robolectric.buildActivity(WebViewActivity.class, elsewhere).setup().get()));
+    }
+
+    /** What the web page's getToken call answers. */
+    private static String token(Activity web) {
+        WebView view = web.findViewById(R.id.webview);
+        return ((WebViewActivity.AndroidtoJs) Shadows.shadowOf(view).getJavascriptInterface("androidJs")).getToken();
     }
 }
