@@ -1,21 +1,26 @@
 package com.peldedor.worksheet.app.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.peldedor.worksheet.Host;
 import com.peldedor.worksheet.Views;
 import com.peldedor.worksheet.R;
+import com.peldedor.worksheet.app.order.abnormalclose.AbnormalCloseActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 /** The operations of the order detail, each on a fresh order, with the checks their screens make. */
 @RunWith(RobolectricTestRunner.class)
@@ -193,5 +198,14 @@ public class OrderOperateTest {
         sendTwice(detail, "正常关闭", "备注不可为空", R.id.et_remark, "业主自行处理", "提交成功~");
         assertTrue(Orders.row(no).get("closed").getAsBoolean());
         assertTrue(Host.await(() -> detail.findViewById(R.id.btn_more).getVisibility() == View.GONE));
+    }
+
+    @Test
+    public void anEditedPictureReturnsToTheAbnormalCloseScreen() throws Exception {
+        Activity close = Robolectric.buildActivity(AbnormalCloseActivity.class).setup().get();
+        close.startActivityForResult(new Intent(), 10001);
+        Shadows.shadowOf(close).receiveResult(Shadows.shadowOf(close).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("key_image_path", "/sdcard/doodle.png"));
+        assertFalse(close.isFinishing());
     }
 }

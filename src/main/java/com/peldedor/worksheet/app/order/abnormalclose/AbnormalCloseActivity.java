@@ -56,7 +56,7 @@ public class AbnormalCloseActivity extends BaseActivity {
     @Override
     protected void initView() {
         setTitleString("非正常关闭");
-
+        adapter = new RecyclerViewImageAdapter(this, pics);
     }
 
     @Override
