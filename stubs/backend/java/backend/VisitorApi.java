@@ -63,7 +63,7 @@ class VisitorApi {
             for (JsonObject l : s.table("visitors")) {
                 if (l.get("busProjectId").getAsLong() == project && str(l, "licensesIdentity").equals(identity)) {
                     Map<String, Object> out = licence(l);
-                    out.put("guestLicensesId", l.get("id").getAsInt());
+                    out.put("guestLicensesId", l.get("id").getAsLong());
                     out.put("licensesIdentity", l.get("licensesIdentity").getAsLong());
                     out.put("busProjectId", project);
                     String fail = failure(l);
@@ -93,7 +93,7 @@ class VisitorApi {
             }
             JsonObject a = new JsonObject();
             a.addProperty("id", s.nextId("visitorAccess"));
-            a.addProperty("guestLicensesId", l.get("id").getAsInt());
+            a.addProperty("guestLicensesId", l.get("id").getAsLong());
             a.addProperty("busProjectId", l.get("busProjectId").getAsLong());
             a.addProperty("guestAccessResultCode", code);
             a.addProperty("accessRemark", remark);

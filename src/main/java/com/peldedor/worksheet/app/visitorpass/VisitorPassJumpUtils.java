@@ -45,8 +45,8 @@ public class VisitorPassJumpUtils {
         try {
             Intent intent = new Intent(context, VisitorPassOrNotActivity.class);
             intent.putExtra("visitor_pass_type", passType);
-            // Only the id is sent, as an int under this key; VisitorPassOrNotActivity reads it
-            // with getIntExtra. A null passInfo throws here and is swallowed, so nothing opens.
+            // Only the id is sent, as a long under this key; VisitorPassOrNotActivity reads it
+            // with getLongExtra. A null passInfo throws here and is swallowed, so nothing opens.
             intent.putExtra("visitor_pass_info", passInfo.guestLicensesId);
             context.startActivity(intent);
         } catch (Exception e) {

@@ -115,4 +115,21 @@ public class VisitorPassTest {
         unknown.findViewById(R.id.tv_nopass).performClick();
         assertTrue(Host.toasted("请返回重新加载~"));
     }
+
+    @Test
+    public void aLicenceWithAnEighteenDigitIdIsRefusedUnderThatId() throws Exception {
+        Host.login();
+        JsonObject copy = licence(2).deepCopy();
+        copy.addProperty("id", 202006090444145125L);
+        copy.addProperty("licensesIdentity", "20200609098");
+        Host.backend().state.table("visitors").add(copy);
+        Activity pass = scanned("20200609098");
+        pass.findViewById(R.id.tv_nopass).performClick();
+        Activity why = Host.next(pass);
+        Views.type(why, R.id.edit_remark, "业主不在家");
+        int before = records().size();
+        why.findViewById(R.id.tv_sure).performClick();
+        assertTrue(Host.toasted("提交成功~"));
+        assertEquals(202006090444145125L, records().get(before).get("guestLicensesId").getAsLong());
+    }
 }

@@ -30,13 +30,13 @@ public class VisitorPassOrNotActivity extends BaseActivity<VisitorPassOrNotPrese
     TagTextView titleTV;
 
     private VisitorPassType passType;
-    private int guestLicensesId;
+    private long guestLicensesId;
 
     @Override
     protected boolean getData(Intent intent) {
         passType = (VisitorPassType) intent.getSerializableExtra("visitor_pass_type");
         // -1 doubles as the missing-extra marker, so a real id of -1 is rejected too.
-        guestLicensesId = intent.getIntExtra("visitor_pass_info", -1);
+        guestLicensesId = intent.getLongExtra("visitor_pass_info", -1);
         // Valid only when both a pass type and an id arrived.
         return null != passType && -1 != guestLicensesId;
     }

@@ -11,7 +11,7 @@ import com.peldedor.worksheet.httpparam.PassVisitorParam;
 import com.peldedor.worksheet.network.RequestBusiness;
 
 public class VisitorPassOrNotPresenter extends BasePresenter<IVisitorPassOrNotView> {
-    public void submitVisitorPass(final Context context, VisitorPassType passType, int guestLicensesId, String remark) {
+    public void submitVisitorPass(final Context context, VisitorPassType passType, long guestLicensesId, String remark) {
         // guestLicensesId arrives already checked against -1; passType must be non-null or this
         // line throws.
         BaseHttpParam<PassVisitorParam> param = new BaseHttpParam<>(new PassVisitorParam(guestLicensesId, passType.getId(), remark));

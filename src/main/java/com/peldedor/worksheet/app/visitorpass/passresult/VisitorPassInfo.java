@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class VisitorPassInfo implements Serializable {
 
-    public int guestLicensesId;
+    public long guestLicensesId;
     public long licensesIdentity;
     public long licensesCreateTime;
     public int busProjectId;
